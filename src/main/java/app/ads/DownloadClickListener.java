@@ -1,0 +1,124 @@
+package app.ads;
+
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanrira.likeevideostatus.Activity.MainActivity;
+import com.lanrira.likeevideostatus.Activity.VideoPlayer;
+import com.lanrira.likeevideostatus.R;
+
+import app.gallery.core.RatingDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Random;
+
+/**
+ * downloadFlag 2 shares the URL directly, 3 copies a local file, and any other value starts a
+ * DownloadTask.
+ */
+public class DownloadClickListener implements View.OnClickListener {
+
+    public final VideoPlayer.PlayerAdapter adapter;
+
+    public final int position;
+
+    public final VideoPlayer.PlayerAdapter.PlayerViewHolder holder;
+
+    public DownloadClickListener(VideoPlayer.PlayerAdapter adapter, int position, VideoPlayer.PlayerAdapter.PlayerViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.videoUrl = adapter.videos.get(position).getVideourl();
+        if (VideoPlayer.downloadFlag == 2) {
+            adapter.shareVideo(adapter.videoUrl);
+        } else {
+            // Separators in the title become underscores and ".mp4" is appended; for example,
+            // "a/b" gives "a_b.mp4". An existing file is shared instead of being fetched again.
+            adapter.fileName = adapter.videos.get(position).gettitle().replace(File.separatorChar, '_') + ".mp4";
+            File file = new File(adapter.downloadDir + "/" + MainActivity.folderName + "/" + adapter.fileName);
+            if (file.exists()) {
+                adapter.shareVideo(file.getAbsolutePath());
+            } else {
+                // Because this is set to 1, the share branch after the copy is the one taken
+                // unless copyFile changes pendingAction.
+                VideoPlayer.pendingAction = 1;
+                if (VideoPlayer.downloadFlag == 3) {
+
+                    // In this mode videoUrl is treated as a local path. The copy keeps the source
+                    // file's own name, not the title-based fileName checked above.
+                    File sourceFile = new File(adapter.videoUrl);
+                    String DESFILE = sourceFile.toString();
+                    String fileNames = sourceFile.getName().toString();
+                    sourceFile = new File(DESFILE);
+                    // The destination is MainActivity.folderName under the public Downloads
+                    // directory.
+                    File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                            + File.separator + MainActivity.folderName + File.separator + fileNames);
+                    if (destinationFile.exists()) {
+                        Toast toast = Toast.makeText(adapter.context, "File Alrady Exits.", Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                        toast.show();
+
+                    } else {
+                        try {
+                            adapter.copyFile(sourceFile, destinationFile, adapter.videoPlayer);
+
+                            Toast toast = Toast.makeText(adapter.context, "Video Saved Successfully", Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                            toast.show();
+                            adapter.videoPlayer.updateDownloadButton();
+
+                            if (VideoPlayer.pendingAction == 1) {
+                                VideoPlayer.pendingAction = 0;
+                                adapter.shareVideo(destinationFile.toString());
+                            } else if (VideoPlayer.pendingAction == 2) {
+                                VideoPlayer.pendingAction = 0;
+                                adapter.shareToWhatsApp(destinationFile.toString());
+                            } else {
+                                SharedPreferences ratepref = PreferenceManager.getDefaultSharedPreferences(adapter.context);
+                                // nextInt(2) yields 0 or 1, so the rating check passes about half
+                                // the time.
+                                int ratecount = 0 + new Random().nextInt(2);
+
+                                if (!MainActivity.isActive && ratecount == 0) {
+
+                                    // The dialog shows only while "firsttime" is below 1 and
+                                    // MainActivity.isActive is false. Setting isActive blocks it
+                                    // for the rest of the process.
+                                    int x = ratepref.getInt("firsttime", 0);
+                                    if (x < 1) {
+                                        RatingDialog ratingDialog = new RatingDialog(adapter.context);
+                                        ratingDialog.show();
+                                        MainActivity.isActive=true;
+                                    }
+                                }
+                            }
+                        } catch (IOException e) {
+                            // On IOException the toast, the button update and the share are all
+                            // skipped.
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    adapter.new DownloadTask().execute(adapter.videoUrl);
+                    // The play button is shown with ic_play only when exoPlayer.n0() returns true
+                    // at click time.
+                    if (adapter.videoPlayer.exoPlayer.n0()) {
+                        adapter.videoPlayer.exoPlayer.b.g0(false);
+                        holder.playButton.setVisibility(View.VISIBLE);
+                        holder.playButton.setImageResource(R.drawable.ic_play);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.lanrira.likeevideostatus.Activity.MainPlayer;
+import com.lanrira.likeevideostatus.R;
+
+import app.util.Helpers;
+import h.d.b.c.a.u.k_2;
+import h.d.b.c.e.a.b5;
+
+/**
+ * Renders a loaded small Google native ad into MainPlayer.adPlaceholder, replacing whatever ad was
+ * held before.
+ */
+public class MainPlayerAdmobListener implements k_2.a {
+
+    public final MainPlayer player;
+
+    public MainPlayerAdmobListener(MainPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void l(k_2 unifiedNativeAd) {
+        // The previously held ad gets a() called before player.interstitialAd is pointed at the
+        // new one.
+        k_2 unifiedNativeAd1 = player.interstitialAd;
+        if (unifiedNativeAd1 != null)
+            unifiedNativeAd1.a();
+
+        player.interstitialAd = unifiedNativeAd;
+        player.tempLayout.setVisibility(View.GONE);
+        player.adPlaceholder.setVisibility(View.VISIBLE);
+
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) player.getLayoutInflater()
+                .inflate(R.layout.native_gl_small, null);
+
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+
+        // A null result from bindHeadline hides the body with INVISIBLE, keeping its space.
+        // Otherwise the body is shown and filled from unifiedNativeAd.b().
+        if (Helpers.bindHeadline(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.b());
+        }
+
+        // Assumes every ad delivered here is a b5; any other type throws ClassCastException.
+        b5 nativeAdImpl = (b5) unifiedNativeAd;
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            Helpers.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, 0);
+        }
+
+        // A null c() hides the button but keeps its space in the layout.
+        if (unifiedNativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.c());
+        }
+        // Set only after every asset view has been registered and filled.
+        adView.setNativeAd(unifiedNativeAd);
+
+        // Clearing first keeps at most one ad view in the placeholder.
+        player.adPlaceholder.removeAllViews();
+        player.adPlaceholder.addView(adView);
+
+        Log.e("mmm", "............Load ADmob Small native :: ");
+    }
+}

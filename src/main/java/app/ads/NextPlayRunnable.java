@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.lanrira.likeevideostatus.Activity.MainPlayer;
+
+/**
+ * Calls recyclerView.m0 with player.position + 1 only when player.position no longer equals the
+ * position captured at construction.
+ */
+public class NextPlayRunnable implements Runnable {
+
+    public final MainPlayer player;
+
+    public final int position;
+
+    public NextPlayRunnable(MainPlayer player, int position) {
+        this.player = player;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        if (position != player.position) {
+            player.recyclerView.m0(player.position + 1);
+            Log.e("vvvv.....", "......nextplay..........pos :: " + player.position);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+import com.lanrira.likeevideostatus.Activity.VideoPlayer;
+
+/**
+ * Dialog button handler with no action; the adapter argument is unused.
+ */
+public class NoOpClickListener implements DialogInterface.OnClickListener{
+
+    public NoOpClickListener(VideoPlayer.VideoAdapter videoAdapter) {}
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

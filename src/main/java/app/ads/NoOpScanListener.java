@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.lanrira.likeevideostatus.Activity.VideoPlayer;
+
+/**
+ * Scan callback that ignores its result; the adapter argument is unused.
+ */
+public class NoOpScanListener implements MediaScannerConnection.OnScanCompletedListener{
+
+    public NoOpScanListener(VideoPlayer.VideoAdapter videoAdapter) {}
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+    }
+}

@@ -1,0 +1,51 @@
+package app.ads;
+
+import android.view.View;
+
+import com.lanrira.likeevideostatus.Activity.MainPlayer;
+
+/**
+ * mainPlayer.isLoading is read as the current playing state and flipped on every tap that reaches
+ * the player.
+ */
+public class PlayToggleClickListener implements View.OnClickListener {
+
+    public final MainPlayer.VideoAdapter adapter;
+
+    public final MainPlayer.VideoAdapter.VideoViewHolder holder;
+
+    public PlayToggleClickListener(MainPlayer.VideoAdapter adapter, MainPlayer.VideoAdapter.VideoViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean playing;
+
+        if (adapter.mainPlayer.isLoading) {
+
+            // With no player the tap is ignored and isLoading keeps its value.
+            if (adapter.mainPlayer.player == null) {
+                return;
+            }
+
+            adapter.mainPlayer.player.b.g0(false);
+            holder.playIcon.setVisibility(View.VISIBLE);
+            adapter.mainPlayer.player.e0();
+            playing = false;
+        } else {
+
+            if (adapter.mainPlayer.player == null) {
+                return;
+            }
+
+            adapter.mainPlayer.player.b.g0(true);
+            holder.playIcon.setVisibility(View.GONE);
+            adapter.mainPlayer.player.e0();
+            playing = true;
+        }
+
+        adapter.mainPlayer.isLoading = playing;
+    }
+}

@@ -1,0 +1,84 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.lanrira.likeevideostatus.Activity.MainPlayer;
+import com.lanrira.likeevideostatus.Model.Datum;
+import com.lanrira.likeevideostatus.Model.VideoList;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Appends a fetched page of videos to MainPlayer.videoList and notifies the adapter. isFirstPage
+ * chooses between a full refresh and a range notification.
+ */
+public class VideoListLoadCallback implements r.f_2<VideoList> {
+
+    public final MainPlayer player;
+
+    public final boolean isFirstPage;
+
+    public VideoListLoadCallback(MainPlayer player, boolean isFirstPage) {
+        this.player = player;
+        this.isFirstPage = isFirstPage;
+    }
+
+    @Override
+    public void a(r.d<VideoList> call, r.g0<VideoList> response) {
+
+
+        Log.e("llll.....", ".................2222...........response :: " + response);
+
+        // When response.b is null nothing below runs, so isLoaded and isPaused keep their previous
+        // values.
+        if (response.b != null) {
+            List<Datum> cur_All_data = response.b.getData();
+
+            Log.e("llll1aaaaaa.....", ".Load_data.......cur_All_data :: " + cur_All_data.size());
+
+            Log.e("llll1aaaaaa.....", ".Load_data.......modelList :: " + player.videoList.size());
+            Log.e("llll.....", ".Load_data.......isFirstPage :: " + isFirstPage);
+
+            player.videoList.addAll(cur_All_data);
+
+            Log.e("llll1aaaaaa.....", ".Load_data.......cur_All_data :: " + cur_All_data.size());
+
+            if (isFirstPage) {
+                // The whole accumulated list is shuffled, not just the new page, so earlier items
+                // can change position.
+                Collections.shuffle(player.videoList);
+
+                player.adapter.videos = player.videoList;
+
+                Log.e("llll....", ".........list :: " + player.videoList.size());
+
+                player.adapter.a_5.b();
+            } else {
+                Collections.shuffle(player.videoList);
+
+                List<Datum> list = player.videoList;
+                // Example: an adapter holding 10 videos gives cur_size 9. new_size is the size of
+                // the whole player.videoList, not of the page just added.
+                int cur_size = player.adapter.videos.size() - 1;
+                player.adapter.videos.addAll(list);
+                int new_size = list.size();
+                player.adapter.a_5.c(cur_size, new_size);
+            }
+
+            player.isLoaded = false;
+
+            // isPaused turns true once currentPage equals totalPages.
+            player.isPaused = player.totalPages == player.currentPage;
+        }
+    }
+
+    @Override
+    public void b(r.d<VideoList> call, Throwable t) {
+        call.cancel();
+
+        Log.e("llll.....", "...Load_data...................call :: " + call);
+        Log.e("llll.....", ".......Load_data..................t :: " + t);
+    }
+
+}

@@ -1,0 +1,333 @@
+package app.ads2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.lanrira.likeevideostatus.Activity.SplashScreen;
+import com.lanrira.likeevideostatus.Down.DownImageView;
+import com.lanrira.likeevideostatus.R;
+
+import app.gallery.core.AdConfig;
+import app.gallery.core.FileScanner;
+
+import h.d.b.c.a.u.k_2;
+import h.d.b.c.a.x.b.o0;
+import h.d.b.c.e.a.e0;
+import h.d.b.c.e.a.em2;
+import h.d.b.c.e.a.fl2;
+import h.d.b.c.e.a.hm2;
+import h.d.b.c.e.a.j5;
+import h.d.b.c.e.a.nl2;
+import h.d.b.c.e.a.ro2;
+import h.d.b.c.e.a.ta;
+import h.d.b.c.e.a.uo2;
+import h.d.b.c.e.a.vm2;
+import h.d.b.c.e.a.yl2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Grid of FileScanner.images with one native ad row inserted at adPosition when there are enough
+ * files.
+ */
+public class GalleryFragment extends Fragment {
+    public TextView emptyText;
+    public k_2 nativeAd;
+    public int adPosition = -1;
+
+    @Override
+    public void C(Bundle bundle) {
+        F = true;
+        // Pick an even ad slot between 4 and 10.
+        int nextInt = new Random().nextInt(8) + 3;
+        // Worked example: nextInt gives 4, so the value is 7, which is odd and becomes 8.
+        this.adPosition = nextInt;
+        if ((nextInt & 1) != 0) {
+            this.adPosition = nextInt + 1;
+        }
+    }
+
+
+
+    @Override
+    public View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.video_image_fragment, viewGroup, false);
+
+        // Stored in AdConfig so ImageMenuClickListener can refresh the same recycler and adapter
+        // after a delete.
+        AdConfig.imageRecycler = inflate.findViewById(R.id.videoImageRecyclerView);
+        AdConfig.imageRecycler.setLayoutManager(new GridLayoutManager(m(), 2));
+        emptyText = inflate.findViewById(R.id.tvno);
+
+
+        // Scans only when the list is empty, so files added later appear only after some other
+        // rescan.
+        if (FileScanner.images.isEmpty()) {
+            FileScanner.scanFiles();
+        }
+        AdConfig.imageAdapter = new ImageAdapter(FileScanner.images, m());
+        AdConfig.imageRecycler.setAdapter(AdConfig.imageAdapter);
+
+
+        return inflate;
+    }
+
+
+    /**
+     * Adapter rows include one ad row at adPosition once files.size() exceeds it. Rows after it
+     * map to file index row - 1.
+     */
+    public class ImageAdapter extends RecyclerView.e<RecyclerView.a0> {
+        public Context context;
+        public ArrayList<File> files = new ArrayList<>();
+        // Lets the ad listeners reach the owning fragment.
+        final GalleryFragment fragment = GalleryFragment.this;
+
+        public class ImageViewHolder extends RecyclerView.a0 {
+            public TextView nameText;
+            public ImageView moreButton;
+            public ImageView thumbnail;
+            public RelativeLayout itemLayout;
+
+            public ImageViewHolder(View view) {
+                super(view);
+                this.thumbnail = (ImageView) view.findViewById(R.id.vvr);
+                this.moreButton = (ImageView) view.findViewById(R.id.more);
+                this.itemLayout = view.findViewById(R.id.item);
+                this.nameText = view.findViewById(R.id.name);
+            }
+        }
+
+        /**
+         * Each ad holder starts its own native ad request in the constructor when online; offline
+         * it hides both ad layouts.
+         */
+        public class AdViewHolder extends RecyclerView.a0 {
+            public final View itemView;
+            public FrameLayout adPlaceholder;
+            public LinearLayout adsLayout;
+            public FrameLayout adSmallLayout;
+
+            public Space space;
+
+            public NativeAdLayout nativeAdContainer;
+
+            // Lets the ad listeners reach the owning adapter.
+            final ImageAdapter adapter = ImageAdapter.this;
+
+            public AdViewHolder(View view) {
+                super(view);
+
+                adPlaceholder = view.findViewById(R.id.fl_adplaceholder);
+                adsLayout = view.findViewById(R.id.ads);
+                adSmallLayout = view.findViewById(R.id.lytTempBig);
+                nativeAdContainer = view.findViewById(R.id.native_ad_container);
+                space = view.findViewById(R.id.space);
+
+                this.itemView = view;
+
+                ViewGroup.LayoutParams params = space.getLayoutParams();
+                // For example, a screenHeight of 1920 gives a 384 px spacer.
+                params.height = SplashScreen.screenHeight / 5;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                space.setLayoutParams(params);
+
+                boolean isConnectedToInternet;
+                Context context = ImageAdapter.this.context;
+
+                NetworkInfo networkInfo;
+                // Any failure while querying connectivity counts as offline.
+                try {
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    networkInfo = connectivityManager.getActiveNetworkInfo();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    networkInfo = null;
+                }
+
+                if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
+                    isConnectedToInternet = true;
+                } else {
+                    isConnectedToInternet = false;
+                }
+
+                if (isConnectedToInternet) {
+                    // adSmallLayout stays shown until a result arrives. The load listener swaps in
+                    // adPlaceholder, and the fail listener keeps this layout.
+                    adSmallLayout.setVisibility(View.VISIBLE);
+
+                    Context context1 = ImageAdapter.this.context;
+                    String adUnitId = AdConfig.nativeAdUnitId;
+                    o0.i(context1, "context cannot be null");
+                    yl2 adService = hm2.j.b;
+                    ta adapterCreator = new ta();
+
+                    vm2 nativeLoader = (vm2) new em2(adService, context1, adUnitId, adapterCreator).b(context1, false);
+                    // Both listeners hold this holder, so a result only touches this row's views.
+                    NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this);
+                    try {
+                        nativeLoader.N6(new j5(nativeAdLoadListener));
+                    } catch (RemoteException e2) {
+                        e0.l3("Failed to add google native ad listener", e2);
+                    }
+
+                    NativeAdFailListener nativeAdFailListener = new NativeAdFailListener(this);
+                    try {
+                        nativeLoader.a6(new fl2(nativeAdFailListener));
+                    } catch (RemoteException e3) {
+                        e0.l3("Failed to set AdListener.", e3);
+                    }
+
+                    h.d.b.c.a.d adLoader = null;
+                    try {
+                        adLoader = new h.d.b.c.a.d(context1, nativeLoader.Z6());
+                    } catch (RemoteException e4) {
+                        e0.f3("Failed to build AdLoader.", e4);
+                    }
+
+                    uo2 requestBuilder = new uo2();
+                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                    ro2 request = new ro2(requestBuilder);
+
+                    try {
+                        adLoader.b.I6(nl2.a(adLoader.a, request));
+                    } catch (RemoteException e5) {
+                        e0.f3("Failed to load ad.", e5);
+                    }
+
+
+                } else {
+
+                    adSmallLayout.setVisibility(View.GONE);
+                    adsLayout.setVisibility(View.GONE);
+                }
+
+
+            }
+
+
+        }
+
+        /**
+         * Since adPosition is even and at least 4, the ad type never collides with type 1.
+         */
+        @Override
+        public int c(int i) {
+            Log.e("mmm.....", "........iii..........." + adPosition);
+
+            if (files.size() <= adPosition || !(files.size() > 0 && i == adPosition)) {
+                return 1;
+            }
+            return adPosition;
+        }
+
+        //data set provider
+        public ImageAdapter(ArrayList<File> arrayList, Context context2) {
+            this.context = context2;
+            this.files = arrayList;
+        }
+
+        @Override
+        public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+            // Ad rows are inflated only with more than 10 files. Up to 10 files, every row gets
+            // the image layout.
+            if (files != null && !files.isEmpty()) {
+                if (files.size() <= 10) {
+                    return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.image_adapter, viewGroup, false));
+                }
+                if (i == adPosition) {
+                    return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ads_layout, viewGroup, false));
+                }
+                return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.image_adapter, viewGroup, false));
+            }
+
+            return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.empty_warning, viewGroup, false));
+        }
+
+        @Override
+        public void d(RecyclerView.a0 a0Var, int i) {
+            if (a0Var instanceof ImageViewHolder) {
+                // Rows past the ad slot shift down one. For example, with adPosition 6, row 7
+                // shows files[6].
+                if (files != null && files.size() > 0 && i > adPosition) {
+                    i--;
+                }
+                if (files != null && !files.isEmpty()) {
+                    h.c.a.b.e(context).j(this.files.get(i).getPath()).c().x(((ImageViewHolder) a0Var).thumbnail);
+                    // Captured after the shift, so click handlers index files, not adapter rows.
+                    final int position = i;
+                    ((ImageViewHolder) a0Var).itemLayout.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Intent openImageIntent = new Intent(context, DownImageView.class);
+                            openImageIntent.putExtra("pos", position);
+                            openImageIntent.putExtra("img", files.get(position).toString());
+
+                            Log.e("position", "adapter" + position);
+                            context.startActivity(openImageIntent);
+                        }
+                    });
+                    String name = this.files.get(i).getName();
+                    ((ImageViewHolder) a0Var).nameText.setText(name);
+                    ((ImageViewHolder) a0Var).moreButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            SplashScreen.counter = position;
+                            PopupMenu popupMenu = new PopupMenu(ImageAdapter.this.context, view);
+                            popupMenu.setOnMenuItemClickListener(new ImageMenuClickListener(ImageAdapter.this, position));
+                            popupMenu.getMenuInflater().inflate(R.menu.creation_menu, popupMenu.getMenu());
+                            popupMenu.show();
+                        }
+                    });
+
+                }
+            }
+        }
+
+        /**
+         * Row count: 0 when empty, files.size() when no ad fits, otherwise one extra row. For
+         * example, 12 files with adPosition 6 gives 13.
+         */
+        @Override
+        public int a() {
+            boolean z = false;
+            if (files.isEmpty()) {
+                return 0;
+            }
+            Log.e("mmm...", "..............size.........." + files.size());
+            if (files.size() <= adPosition) {
+                return files.size();
+            }
+            int size = files.size();
+            // Here size already exceeds adPosition (at least 4), so this is always true.
+            if (files.size() > 1) {
+                z = true;
+            }
+            return (size + (z ? 1 : 0));
+        }
+    }
+
+
+}

@@ -1,0 +1,79 @@
+package app.ads2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.lanrira.likeevideostatus.Activity.SplashScreen;
+import com.lanrira.likeevideostatus.R;
+
+import h.b.a.a.Helpers;
+import h.d.b.c.a.u.k_2;
+import h.d.b.c.e.a.b5;
+
+/**
+ * Fills one ad row with a loaded ad. The fragment keeps only the latest ad in nativeAd.
+ */
+public class NativeAdLoadListener implements k_2.a {
+    public final GalleryFragment.ImageAdapter.AdViewHolder viewHolder;
+
+    public NativeAdLoadListener(GalleryFragment.ImageAdapter.AdViewHolder adViewHolder) {
+        this.viewHolder = adViewHolder;
+    }
+
+
+    @Override
+    public void l(k_2 unifiedNativeAd) {
+        // a() is called on the previous ad before the new one replaces it in the fragment.
+        if (this.viewHolder.adapter.fragment.nativeAd != null) {
+            this.viewHolder.adapter.fragment.nativeAd.a();
+        }
+        this.viewHolder.adapter.fragment.nativeAd = unifiedNativeAd;
+        // Visibility changes only when the placeholder was GONE. A repeat load into the same row
+        // leaves it as is.
+        if (this.viewHolder.adPlaceholder.getVisibility() == View.GONE) {
+            this.viewHolder.adPlaceholder.setVisibility(View.VISIBLE);
+            this.viewHolder.adSmallLayout.setVisibility(View.GONE);
+        }
+
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.viewHolder.adapter.fragment.p().inflate(R.layout.native_google, null);
+        MediaView mediaView = (MediaView) Helpers.F(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
+
+
+        ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
+        // For example, a screenHeight of 1920 gives a 240 px media view.
+        layoutParams.height = SplashScreen.screenHeight / 8;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        Helpers.y(mediaView, layoutParams, adView, mediaView, R.id.ad_call_to_action);
+        // This cast throws ClassCastException for any ad that is not a b5. The icon is hidden when
+        // its c is null.
+        b5 unifiedNativeAdImpl = (b5) unifiedNativeAd;
+        if (unifiedNativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            Helpers.w((ImageView) adView.getIconView(), unifiedNativeAdImpl.c.b_3, adView, 0);
+        }
+        TextView textView = (TextView) adView.getHeadlineView();
+        Object body = Helpers.f(unifiedNativeAd, textView);
+        if (body == null) {
+            // INVISIBLE, unlike GONE, keeps the view's space in the layout.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) Helpers.D(adView, 0)).setText(unifiedNativeAd.b());
+        }
+        if (unifiedNativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            Button button = (Button) Helpers.E(adView, 0);
+            button.setText(unifiedNativeAd.c());
+        }
+        adView.setNativeAd(unifiedNativeAd);
+        // Clearing first keeps a single ad view per placeholder.
+        this.viewHolder.adPlaceholder.removeAllViews();
+        this.viewHolder.adPlaceholder.addView(adView);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.lanrira.likeevideostatus.Down.DownPlayer;
+import com.wang.avi.R;
+
+import java.io.File;
+
+public class ShareClickListener implements View.OnClickListener {
+    public final DownPlayer.VideoAdapter holder;
+    public final int position;
+
+    public ShareClickListener(DownPlayer.VideoAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // Playback gets the same g0(false) call that PlayPauseClickListener uses when pausing.
+        holder.player.exoPlayer.b.g0(false);
+
+        // Stored on the player because DeleteClickListener later deletes whatever selectedPath
+        // holds.
+        holder.player.selectedPath = holder.player.videoList.get(position).getPath();
+
+        // The authority is the package name plus ".provider". It must match a FileProvider
+        // declared in the manifest, or getUriForFile throws IllegalArgumentException.
+        Uri uri = FileProvider.getUriForFile(holder.player,
+                holder.player.getApplicationContext().getPackageName() + ".provider",
+                new File(holder.player.selectedPath));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("mp4/*");
+        intent.putExtra(Intent.EXTRA_SUBJECT, holder.player.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, "\nTry this awesome application for Video Status Download Click the link to Download now :-\n\n" + "\"https://play.google.com/store/apps/details?id=" + holder.player.getPackageName());
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        holder.player.startActivity(Intent.createChooser(intent, "Share using"));
+    }
+}

@@ -1,0 +1,76 @@
+package app.gallery.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.lanrira.likeevideostatus.Activity.SplashScreen;
+import com.lanrira.likeevideostatus.R;
+
+import h.d.b.c.a.u.k_2;
+import h.d.b.c.e.a.b5;
+
+/**
+ * Puts a loaded Google native ad into an AdHolder of PhotosFragment.
+ */
+public class GoogleAdHolderListener implements k_2.a {
+    public final PhotosFragment.PhotoAdapter.AdHolder holder;
+
+    public GoogleAdHolderListener(PhotosFragment.PhotoAdapter.AdHolder adHolder) {
+        this.holder = adHolder;
+    }
+
+    @Override
+    public void l(k_2 unifiedNativeAd) {
+
+        // cachedAd is static, so a load in one holder calls a() on the ad a different holder
+        // loaded before.
+        if (PhotosFragment.cachedAd != null) {
+            PhotosFragment.cachedAd.a();
+        }
+        PhotosFragment.cachedAd = unifiedNativeAd;
+
+        // The swap happens only while the placeholder is hidden; otherwise bigAdLayout keeps its
+        // visibility.
+        if (holder.adPlaceholder.getVisibility() == View.GONE) {
+            holder.adPlaceholder.setVisibility(View.VISIBLE);
+            holder.bigAdLayout.setVisibility(View.GONE);
+        }
+
+        // Inflated with no parent; it is added to adPlaceholder at the end.
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) holder.photoAdapter.activity.getLayoutInflater().inflate(R.layout.native_google, null);
+
+        // Bind the ad assets to the inflated view
+        MediaView mediaView = (MediaView) h.b.a.a.a.F(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
+        ViewGroup.LayoutParams params = mediaView.getLayoutParams();
+        // Media height is an eighth of the screen, e.g. 1920 gives 240; width -1 is MATCH_PARENT.
+        params.height = SplashScreen.screenHeight / 8;
+        params.width = -1;
+        h.b.a.a.a.y(mediaView, params, adView, mediaView, R.id.ad_call_to_action);
+        b5 adAssets = (b5) unifiedNativeAd;
+        if (adAssets.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            h.b.a.a.a.w((ImageView) adView.getIconView(), adAssets.c.b_3, adView, 0);
+        }
+        if (h.b.a.a.a.f(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) h.b.a.a.a.D(adView, 0)).setText(unifiedNativeAd.b());
+        }
+        if (unifiedNativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((Button) h.b.a.a.a.E(adView, 0)).setText(unifiedNativeAd.c());
+        }
+        adView.setNativeAd(unifiedNativeAd);
+
+        // Cleared first so a holder shows only one ad view.
+        holder.adPlaceholder.removeAllViews();
+        holder.adPlaceholder.addView(adView);
+    }
+}

@@ -1,0 +1,96 @@
+package app.gallery.ads;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanrira.likeevideostatus.R;
+
+import g.l.a.j_2;
+import g.l.a.q_2;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts the Videos and Images tabs in a ViewPager linked to the TabLayout.
+ */
+public class MainTabsFragment extends Fragment {
+
+    public TabLayout tabLayout;
+
+    public ViewPager viewPager;
+    public TabsPagerAdapter tabsAdapter;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frg_wp_and_down, container, false);
+
+        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        viewPager = (ViewPager) view.findViewById(R.id.container);
+        tabsAdapter = new TabsPagerAdapter(l());
+        // Tab order follows insertion: Videos first, Images second.
+        tabsAdapter.addFragment(new StatusVideoFragment(), "Videos");
+
+        tabsAdapter.addFragment(new PhotosFragment(), "Images");
+
+        viewPager.setAdapter(tabsAdapter);
+
+        tabLayout.setupWithViewPager(viewPager);
+
+
+        return view;
+    }
+
+    @Override
+    public void K() {
+        F = true;
+    }
+
+    /**
+     * Tab titles and fragments are kept in two parallel lists indexed by page position.
+     */
+    public class TabsPagerAdapter extends q_2 {
+
+        public ArrayList<Fragment> fragments = new ArrayList<>();
+        public ArrayList<String> titles = new ArrayList<>();
+
+        public TabsPagerAdapter(j_2 fm) {
+            super(fm);
+        }
+
+        @Override
+        public int c() {
+            return fragments.size();
+        }
+
+        /**
+         * Adds to both lists together so a page index selects the matching title and fragment.
+         */
+        public void addFragment(Fragment newFragment, String frgTitle) {
+            fragments.add(newFragment);
+            titles.add(frgTitle);
+        }
+
+
+        @Override
+        public CharSequence e(int position) {
+            return titles.get(position);
+        }
+
+        @Override
+        public Fragment l(int position) {
+            return fragments.get(position);
+        }
+
+
+    }
+
+
+}

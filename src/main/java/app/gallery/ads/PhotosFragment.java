@@ -1,0 +1,322 @@
+package app.gallery.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.lanrira.likeevideostatus.Activity.SplashScreen;
+import com.lanrira.likeevideostatus.R;
+import com.lanrira.likeevideostatus.Whatsapp.Image_Activity;
+
+import app.gallery.core.AdConfig;
+import app.gallery.core.BottomSpaceDecoration;
+import h.d.b.c.a.u.k_2;
+import h.d.b.c.a.x.b.o0;
+import h.d.b.c.e.a.e0;
+import h.d.b.c.e.a.em2;
+import h.d.b.c.e.a.fl2;
+import h.d.b.c.e.a.hm2;
+import h.d.b.c.e.a.j5;
+import h.d.b.c.e.a.nl2;
+import h.d.b.c.e.a.ro2;
+import h.d.b.c.e.a.ta;
+import h.d.b.c.e.a.uo2;
+import h.d.b.c.e.a.vm2;
+import h.d.b.c.e.a.yl2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+/**
+ * Shows status images in a two-column grid with one Google native ad row inserted at adPosition.
+ */
+public class PhotosFragment extends Fragment {
+
+
+    public TextView emptyText;
+    public RecyclerView recyclerView;
+    public PhotoAdapter adapter;
+    public ArrayList<File> imageFiles = new ArrayList<>();
+
+    /* Ad Variables */
+    public static int adPosition = -1;
+    /**
+     * Static, so it is shared by every fragment and holder; GoogleAdHolderListener replaces it on
+     * each load.
+     */
+    public static k_2 cachedAd;
+
+    @Override
+    public void C(Bundle savedInstanceState) {
+        F = true;
+        X(true);
+
+        // Pick an even ad slot between 4 and 10
+        Random r = new Random();
+        adPosition = r.nextInt(8) + 3;
+
+        // Draws 3..10 map in pairs: 3 and 4 give 4, and 9 and 10 give 10. Each of 4, 6, 8 and 10
+        // has a 1 in 4 chance.
+        if (((adPosition & 1) == 0) == false) {
+            adPosition += 1;
+        }
+    }
+
+    @Override
+    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frg_video_pic, container, false);
+        emptyText = view.findViewById(R.id.tv_no);
+        recyclerView = view.findViewById(R.id.pv_recyclerView);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(i(), 2);
+        recyclerView.setLayoutManager(mLayoutManager);
+
+        // listFiles returns null when the folder is missing or unreadable, which the null check
+        // turns into an empty list.
+        final File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses");
+        ArrayList<File> fileList = new ArrayList<>();
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                // Only these exact cases match; a name ending in ".Jpg" is skipped.
+                if (file.getName().endsWith(".jpg") || file.getName().endsWith(".JPG") || file.getName().endsWith(".png") || file.getName().endsWith(".PNG") ||
+                        file.getName().endsWith(".jpeg") || file.getName().endsWith(".JPEG")) {
+                    if (!fileList.contains(file)) {
+                        fileList.add(file);
+                    }
+                }
+            }
+        }
+        // imageFiles is the same list that is shuffled next, so the shuffled order is the one
+        // shown.
+        imageFiles = fileList;
+
+        Collections.shuffle(fileList);
+
+        // With no images, no adapter is set and adapter stays null. K checks for this.
+        if (fileList.isEmpty()) {
+            emptyText.setVisibility(View.VISIBLE);
+            emptyText.setText("No Image !");
+        } else {
+            // PhotoAdapter.imageFiles is static, so this replaces the list for every adapter
+            // instance.
+            adapter = new PhotoAdapter(imageFiles, i());
+            recyclerView.setAdapter(adapter);
+            recyclerView.g(new BottomSpaceDecoration());
+        }
+        return view;
+    }
+
+    @Override
+    public void K() {
+        F = true;
+        if (adapter != null) {
+            adapter.a_5.b();
+        }
+    }
+
+    public static class PhotoAdapter extends RecyclerView.e<RecyclerView.a0> {
+        public static ArrayList<File> imageFiles;
+        public Activity activity;
+
+        public PhotoAdapter(ArrayList<File> imageFiles, g.l.a.e activity) {
+            this.imageFiles = imageFiles;
+            this.activity = activity;
+        }
+
+        @Override
+        public int c(int position) {
+            Log.e("mmm.....", h.b.a.a.a.s("........iii...........").append(adPosition).toString());
+            // The ad row's view type is adPosition itself, and every other row is type 1. Example:
+            // 9 files and adPosition 8 give row 8 type 8.
+            return (imageFiles.size() > adPosition && imageFiles.size() > 0 && position == adPosition) ? adPosition : 1;
+        }
+
+
+        public class PhotoHolder extends RecyclerView.a0 {
+            public TextView nameText;
+            public ImageView thumbnail;
+
+            public PhotoHolder(View view) {
+                super(view);
+                thumbnail = view.findViewById(R.id.thumbnail);
+                nameText = view.findViewById(R.id.name);
+            }
+        }
+
+        public class AdHolder extends RecyclerView.a0 {
+            public FrameLayout adPlaceholder;
+            public NativeAdLayout nativeAdContainer;
+            public Space spacer;
+            public final View adView;
+            public LinearLayout adsLayout;
+            public FrameLayout bigAdLayout;
+            public final PhotoAdapter photoAdapter = PhotoAdapter.this;
+
+
+            public AdHolder(View view) {
+                super(view);
+                adPlaceholder = view.findViewById(R.id.fl_adplaceholder);
+                adsLayout = view.findViewById(R.id.ads);
+                bigAdLayout = view.findViewById(R.id.lytTempBig);
+                nativeAdContainer = view.findViewById(R.id.native_ad_container);
+                spacer = view.findViewById(R.id.space);
+                adView = view;
+                ViewGroup.LayoutParams params = spacer.getLayoutParams();
+                // Spacer is a fifth of the screen height, e.g. 1920 gives 384; width -1 is
+                // MATCH_PARENT.
+                params.height = SplashScreen.screenHeight / 5;
+                params.width = -1;
+                spacer.setLayoutParams(params);
+
+                boolean isConn = false;
+                ConnectivityManager cm;
+                NetworkInfo networkInfo = null;
+                // Any exception leaves networkInfo null, which is treated as offline.
+                try {
+                    cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    networkInfo = cm.getActiveNetworkInfo();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (networkInfo != null && networkInfo.isConnectedOrConnecting())
+                    isConn = true;
+
+                // The ad is requested once per created holder, here in the constructor, not on
+                // each bind.
+                if (isConn) {
+                    bigAdLayout.setVisibility(View.VISIBLE);
+
+                    // Build the Google native ad loader for this slot and request an ad
+                    Activity adContext = activity;
+                    String adUnitId = AdConfig.nativeAdUnitId;
+                    o0.i(adContext, "context cannot be null");
+                    yl2 clientFactory = hm2.j.b;
+                    ta adapterCreator = new ta();
+                    vm2 loaderBuilder = (vm2) new em2(clientFactory, adContext, adUnitId, adapterCreator).b(adContext, false);
+
+                    // Both listeners keep this holder so they can change its views when the
+                    // request finishes.
+                    GoogleAdHolderListener googleAdHolderListener = new GoogleAdHolderListener(this);
+                    try {
+                        loaderBuilder.N6(new j5(googleAdHolderListener));
+                    } catch (RemoteException e) {
+                        e0.l3("Failed to add google native ad listener", e);
+                    }
+
+                    GoogleHolderFailListener googleHolderFailListener = new GoogleHolderFailListener(this);
+                    try {
+                        loaderBuilder.a6(new fl2(googleHolderFailListener));
+                    } catch (RemoteException e) {
+                        e0.l3("Failed to set AdListener.", e);
+                    }
+
+                    h.d.b.c.a.d adLoader = null;
+                    try {
+                        adLoader = new h.d.b.c.a.d(adContext, loaderBuilder.Z6());
+                    } catch (RemoteException e) {
+                        e0.f3("Failed to build AdLoader.", e);
+                    }
+
+                    uo2 requestBuilder = new uo2();
+                    requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+                    ro2 adRequest = new ro2(requestBuilder);
+                    try {
+                        adLoader.b.I6(nl2.a(adLoader.a, adRequest));
+                    } catch (RemoteException e) {
+                        e0.f3("Failed to load ad.", e);
+                    }
+                } else {
+                    // When offline, both ad layouts are hidden and no request is made.
+                    bigAdLayout.setVisibility(View.GONE);
+                    adsLayout.setVisibility(View.GONE);
+                }
+
+            }
+        }
+
+        @Override
+        public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+
+            // With 10 files or fewer, no AdHolder is ever created, even for the row c marks as the
+            // ad type.
+            if (imageFiles.size() <= 10) {
+                return new PhotoHolder(LayoutInflater.from(activity).inflate(R.layout.iwp_pic, parent, false));
+            }
+
+            // Only c's ad row returns adPosition as its view type.
+            if (viewType == adPosition) {
+                return new AdHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_layout, parent, false));
+            } else {
+                return new PhotoHolder(LayoutInflater.from(activity).inflate(R.layout.iwp_pic, parent, false));
+            }
+        }
+
+        @Override
+        public void d(RecyclerView.a0 holder, int index) {
+            if (holder instanceof PhotoHolder) {
+                // Skip the slot taken by the ad
+                if ((imageFiles != null && imageFiles.size() > 0) && index > adPosition) {
+                    index--;
+                }
+                File[] files = new File[]{imageFiles.get(index)};
+                String name = imageFiles.get(index).getName();
+                ((PhotoHolder) holder).nameText.setText(name);
+
+                h.c.a.b.c(activity).b(activity).j(files[0].getAbsolutePath()).x(((PhotoHolder) holder).thumbnail);
+
+                // position is the file index, not the adapter row; it is sent as "pos".
+                final int position = index;
+                ((PhotoHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // viewMode is set before the activity starts so Image_Activity sees 1.
+                        Image_Activity.viewMode = 1;
+                        activity.startActivity(new Intent(activity, Image_Activity.class).putExtra("Pic", imageFiles.get(position).getPath()).putExtra("pos", position));
+                    }
+                });
+            } else if (holder instanceof AdHolder) {
+                // Nothing is bound here; AdHolder loads its ad when it is constructed.
+                int currentAdPosition = adPosition;
+            }
+        }
+
+        @Override
+        public int a() {
+            if (imageFiles.isEmpty()) {
+                return 0;
+            }
+            Log.e("mmm...", h.b.a.a.a.s("..............size..........").append(imageFiles.size()).toString());
+            // One extra row is added for the ad when there are more files than adPosition.
+            // Example: 12 files and adPosition 6 give 13 rows.
+            if (imageFiles.size() > adPosition) {
+                return imageFiles.size() > 1 ? imageFiles.size() + 1 : imageFiles.size();
+            } else {
+                return imageFiles.size();
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,560 @@
+package app.gallery.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Space;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.lanrira.likeevideostatus.Activity.MainActivity;
+import com.lanrira.likeevideostatus.Activity.NewVideoPlayer;
+import com.lanrira.likeevideostatus.Activity.SplashScreen;
+import com.lanrira.likeevideostatus.Model.VideoStatus_Model;
+import com.lanrira.likeevideostatus.R;
+
+import app.gallery.core.AdConfig;
+import app.gallery.core.BottomSpaceDecoration;
+import h.d.b.c.a.u.k_2;
+import h.d.b.c.a.x.b.o0;
+import h.d.b.c.e.a.e0;
+import h.d.b.c.e.a.em2;
+import h.d.b.c.e.a.fl2;
+import h.d.b.c.e.a.hm2;
+import h.d.b.c.e.a.j5;
+import h.d.b.c.e.a.nl2;
+import h.d.b.c.e.a.ro2;
+import h.d.b.c.e.a.ta;
+import h.d.b.c.e.a.uo2;
+import h.d.b.c.e.a.vm2;
+import h.d.b.c.e.a.yl2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Random;
+
+/**
+ * Lists saved status videos in a two-column grid, with one native ad row inserted at adPosition
+ * once there are more videos than that index.
+ */
+public class StatusVideoFragment extends Fragment {
+
+    public ArrayList<VideoStatus_Model> videos=new ArrayList<>();
+    public RecyclerView recyclerView;
+    public TextView emptyView;
+    public ProgressBar progressBar;
+    /**
+     * Held here so the next ad to load can call a() on it before replacing it; the fragment keeps
+     * only the newest ad.
+     */
+    public k_2 nativeAd;
+
+    @Override
+    public void C(Bundle savedInstanceState) {
+        F = true;
+        X(true);
+
+        // nextInt(8) + 3 gives 3..10 and odd values are bumped by one, so adPosition is always
+        // even, from 4 to 10: 7 becomes 8, 10 stays 10.
+        int i = new Random().nextInt(8) + 3;
+        adPosition = i;
+        if ((i & 1) != 0)
+            adPosition = i + 1;
+    }
+
+    @Override
+    public void K() {
+        F = true;
+        // The adapter is null until the load task finishes; rebinding rows re-checks which files
+        // already have a saved copy.
+        if (videoAdapter != null) {
+            videoAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override   
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frg_video_pic, container, false);
+
+        emptyView = (TextView) view.findViewById(R.id.tv_no);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = (RecyclerView) view.findViewById(R.id.pv_recyclerView);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        // The spinner stays visible until onPostExecute hides it, whether or not anything was
+        // found.
+        progressBar.setVisibility(View.VISIBLE);
+        new LoadVideosTask().execute();
+        return view;
+    }
+
+    /**
+     * Scans the hidden status folder off the main thread; videos is replaced here and read only
+     * after the task completes.
+     */
+    public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public Void doInBackground(Void... params) {
+            File targetDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses");
+            videos = new ArrayList<VideoStatus_Model>();
+            // listFiles returns null when the folder is missing or unreadable, so both null checks
+            // are needed and that case ends as "No videos!".
+            File[] files = targetDirectory.listFiles();
+            if (files != null) {
+                // Newest first, though onPostExecute shuffles the list afterwards, so the shown
+                // order is random.
+                Arrays.sort(files, new FileDateComparator());
+            }
+
+            if (files != null) {
+                for (File file : files) {
+                    if (!file.isDirectory()) {
+                        VideoStatus_Model videoModel = new VideoStatus_Model();
+                        videoModel.settitle(p.a.a.a.a.a(file.getName()));
+                        videoModel.setVideourl(file.getAbsolutePath());
+
+                        // Case-sensitive suffix match: only ".mp4" and ".gif" are kept, so "A.MP4"
+                        // is skipped.
+                        if (file.getName().endsWith(".mp4")||file.getName().endsWith(".gif")) {
+                            videos.add(videoModel);
+                        }
+                    }
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            ArrayList<VideoStatus_Model> arrayList = videos;
+            // Shuffling reorders the same list the adapter receives, and the player is later given
+            // indexes into this shuffled order.
+            Collections.shuffle(arrayList);
+            if (arrayList != null && arrayList.size() != 0) {
+                emptyView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                videoAdapter = new VideoAdapter(videos, i());
+                recyclerView.setLayoutManager(new GridLayoutManager(i(), 2));
+
+                recyclerView.setAdapter(videoAdapter);
+                recyclerView.g(new BottomSpaceDecoration());
+                return;
+            }
+                // An empty folder and a missing folder both end here.
+                emptyView.setText("No videos!");
+                emptyView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
+        }
+
+    /**
+     * Rows are videos plus at most one ad row; rows after the ad map back to videos by subtracting
+     * one.
+     */
+    public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        private final static int TYPE_CONTENT = 1;
+        public Activity activity;
+        public ArrayList<VideoStatus_Model> videos;
+        // enclosing fragment, read by the native ad listener
+        public final StatusVideoFragment fragment = StatusVideoFragment.this;
+
+
+        public VideoAdapter(ArrayList<VideoStatus_Model> videos, Activity activity) {
+            this.videos = videos;
+            this.activity = activity;
+        }
+
+        /**
+         * An ad row is counted only when there are more videos than adPosition: with adPosition 6,
+         * nine videos give ten rows and six videos give six.
+         */
+        @Override
+        public int getItemCount() {
+            if (videos.isEmpty()) {
+                return 0;
+            } else {
+
+                Log.e("mmm...", "..............size.........." + videos.size());
+
+                if (videos.size() <= adPosition) {
+                    return videos.size();
+                } else {
+                    return videos.size() > 1 ? (videos.size() + 1) : videos.size();
+                }
+
+            }
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            Log.e("mmm.....", "........iii..........."+adPosition);
+            // The ad row's view type is adPosition itself, which is at least 4 and so never equals
+            // TYPE_CONTENT.
+            return videos.size() > adPosition ? videos.size() > 0 && position == adPosition ? adPosition : TYPE_CONTENT : TYPE_CONTENT;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+
+           // With ten or fewer videos every row gets a video holder regardless of view type, so no
+           // ad is requested.
+           if(videos.size()<=10)
+           {
+               return new VideoViewHolder(LayoutInflater.from(activity).inflate(R.layout.wp_video, parent, false));
+           }else {
+               switch (viewType) {
+                   case TYPE_CONTENT:
+                       return new VideoViewHolder(LayoutInflater.from(activity).inflate(R.layout.wp_video, parent, false));
+                   default:
+                       return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_layout, parent, false));
+               }
+           }
+
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int holderPos) {
+            if(holder instanceof VideoViewHolder){
+                int position;
+                // Undoes the ad row's shift: with adPosition 6, row 7 shows videos[6].
+                if (videos != null && videos.size() > 0 && holderPos > adPosition) {
+                    position = holderPos - 1;
+                }
+                else{
+                    position = holderPos;
+                }
+                // Held in an array so the dialog listener below can reassign the entry from inside
+                // an anonymous class.
+                final File[] files = new File[1];
+                files[0] = new File(videos.get(position).getVideourl());
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + MainActivity.folderName, videos.get(position).gettitle() + ".mp4");
+
+                // Only one of save and share is visible: share once the saved copy exists in the
+                // downloads folder.
+                if (file.exists()) {
+                    ((VideoViewHolder) holder).saveButton.setVisibility(View.GONE);
+
+                    ((VideoViewHolder) holder).shareButton.setVisibility(View.VISIBLE);
+                } else {
+
+                    ((VideoViewHolder) holder).saveButton.setVisibility(View.VISIBLE);
+                    ((VideoViewHolder) holder).shareButton.setVisibility(View.GONE);
+                }
+
+
+                h.c.a.i_2 imageRequester = h.c.a.b.c(activity).b(activity);
+                File mediaFile = new File(videos.get(position).getVideourl());
+                h.c.a.h_2 imageBuilder = new h.c.a.h_2(imageRequester.b, imageRequester, Drawable.class, imageRequester.c);
+                imageBuilder.G = mediaFile;
+                imageBuilder.J = true;
+                imageBuilder.x(((VideoViewHolder) holder).thumbnail);
+                ((VideoViewHolder) holder).nameText.setText(videos.get(position).gettitle());
+
+                ((VideoViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The whole list goes to prefs as JSON and the player gets only an index
+                        // into it, so both must describe the same order.
+                        h.d.e.j_2 gson = new h.d.e.j_2();
+                        String json = gson.f(videos);
+
+                        Intent intent = new Intent(activity, NewVideoPlayer.class);
+                        intent.putExtra("pos", position);
+                        intent.putExtra("down", 3);
+                        activity.startActivity(intent);
+
+
+                        SharedPreferences appSharedPrefs = activity.getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
+
+                        prefsEditor.putString("MyObject", json);
+                        // commit writes synchronously, so the list is stored before this click
+                        // handler returns.
+                        prefsEditor.commit();
+
+                    }
+                });
+
+
+                ((VideoViewHolder) holder).shareButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        shareVideo(new File(file.getAbsolutePath()));
+                    }
+                });
+
+
+                ((VideoViewHolder) holder).saveButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        g.b.k.g_2.a builder = new g.b.k.g_2.a(activity);
+                        builder.a.f = "Save Video";
+                        builder.a.h = "Save this Video File ?";
+
+                        builder.a.i = "Save";
+                        builder.a.j = new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // Saves under the source file's own name in the downloads
+                                // subfolder; an existing file there is never overwritten.
+                                String videoFile = files[0].toString();
+                                String videoFileName = files[0].getName().toString();
+                                files[0] = new File(videoFile);
+                                File exImg = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + MainActivity.folderName + File.separator + videoFileName);
+                                if (exImg.exists()) {
+                                    Toast toast = Toast.makeText(activity, "File Alrady Exits.", Toast.LENGTH_SHORT);
+                                    toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                                    toast.show();
+
+                                } else {
+                                    try {
+                                        copyFile(files[0], new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + MainActivity.folderName + File.separator + videoFileName), activity);
+                                        Toast toast = Toast.makeText(activity, "Video Saved Successfully", Toast.LENGTH_SHORT);
+                                        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                                        toast.show();
+                                        // Rebinding flips this row from save to share now that the
+                                        // copy exists.
+                                        notifyDataSetChanged();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                                dialog.cancel();
+                            }
+                        };
+
+                        builder.a.k = "Cancle";
+                        builder.a.l = new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
+                            }
+                        };
+
+                        g.b.k.g_2 alert1 = builder.a();
+                        alert1.show();
+
+                    }
+                });
+            }else{
+                if(holderPos == adPosition)
+                {
+
+                }
+            }
+        }
+
+        public class AdViewHolder extends RecyclerView.ViewHolder {
+            public FrameLayout placeholderLayout, adLayout;
+            public NativeAdLayout nativeAdContainer;
+            public LinearLayout adContainer;
+            public Space spaceView;
+            public final View rootView;
+            // enclosing adapter, read by the ad listeners
+            public final VideoAdapter adapter = VideoAdapter.this;
+            /**
+             * Each ad holder requests its own ad once, when it is created; rebinding a recycled
+             * holder does not load another.
+             */
+            public AdViewHolder(View itemView) {
+                super(itemView);
+
+                placeholderLayout = (FrameLayout) itemView.findViewById(R.id.fl_adplaceholder);
+                adContainer = (LinearLayout) itemView.findViewById(R.id.ads);
+                adLayout = (FrameLayout) itemView.findViewById(R.id.lytTempBig);
+                nativeAdContainer = (NativeAdLayout) itemView.findViewById(R.id.native_ad_container);
+                spaceView = (Space) itemView.findViewById(R.id.space);
+                rootView = itemView;
+
+
+                ViewGroup.LayoutParams params = spaceView.getLayoutParams();
+                // The spacer is one fifth of the screen height, e.g. 2000 px gives 400 px.
+                params.height = SplashScreen.screenHeight/5;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                spaceView.setLayoutParams(params);
+                Context context=activity;
+                boolean isConnected = false;
+                // Any failure while checking connectivity leaves isConnected false, so the ad area
+                // is hidden.
+                try {
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                    isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+                if (isConnected) {
+                    adLayout.setVisibility(View.VISIBLE);
+                    Activity context1=activity;
+                    String adUnitId=AdConfig.nativeAdUnitId;
+                    o0.i(context1, "context cannot be null");
+                    yl2 builder = hm2.j.b;
+                    ta adLoaderListener=new ta();
+                    // The loaded and failed listeners are attached before the request is sent;
+                    // each RemoteException is logged and the next step still runs.
+                    vm2 adLoaderClient = (vm2) new em2(builder, context1, adUnitId, adLoaderListener).b(context1, false);
+                    NativeAdLoadedListener listener= new NativeAdLoadedListener(AdViewHolder.this);
+                    try {
+                        adLoaderClient.N6(new j5(listener));
+                    } catch (RemoteException e11) {
+                        e0.l3("Failed to add google native ad listener", e11);
+                    }
+                    AdFailedListener adListener=new AdFailedListener(AdViewHolder.this);
+                    try {
+                        adLoaderClient.a6(new fl2(adListener));
+                    } catch (RemoteException e11) {
+                        e0.l3("Failed to set AdListener.", e11);
+                    }
+                    h.d.b.c.a.d adLoader=null;
+                    try {
+                        adLoader=new h.d.b.c.a.d(context1, adLoaderClient.Z6());
+                    } catch (RemoteException e2) {
+                        e0.f3("Failed to build AdLoader.", e2);
+                    }
+                    uo2 adRequestBuilder=new uo2();
+                    adRequestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+                    ro2 adRequest = new ro2(adRequestBuilder);
+                    try {
+                        adLoader.b.I6(nl2.a(adLoader.a, adRequest));
+                    } catch (RemoteException e4) {
+                        e0.f3("Failed to load ad.", e4);
+                    }
+
+
+                }else{
+                    // Offline, no request is made and both ad containers are hidden.
+                    adLayout.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.GONE);
+
+                }
+
+            }
+
+        }
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
+            public ImageView thumbnail,saveButton,shareButton;
+          public TextView nameText;
+
+            public VideoViewHolder(View itemView) {
+                super(itemView);
+                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                saveButton = (ImageView) itemView.findViewById(R.id.save);
+                shareButton = (ImageView) itemView.findViewById(R.id.share);
+                nameText = (TextView) itemView.findViewById(R.id.tv_name);
+
+
+            }
+        }
+
+        /**
+         * Creates missing parent folders and the target file, then copies the source bytes into it
+         * from offset 0.
+         */
+        public void copyFile(File filePath, final File file,Activity activity) throws IOException {
+            if (!file.getParentFile().exists())
+                file.getParentFile().mkdirs();
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            // Only opening the source can throw out of this method; later failures are caught and
+            // logged below.
+            FileChannel fileChannel = new FileInputStream(filePath).getChannel();
+            try {
+                FileChannel desFileChnnel = new FileOutputStream(file).getChannel();
+                try {
+                    desFileChnnel.transferFrom(fileChannel, 0, filePath.length());
+
+                    // Asks the media scanner to index the copy so it shows in gallery apps.
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    intent.setData(Uri.fromFile(file));
+                    activity.sendBroadcast(intent);
+
+                    if (fileChannel != null) {
+                        fileChannel.close();
+                    }
+                    desFileChnnel.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public void shareVideo(File file) {
+
+            Uri uri;
+            if (Build.VERSION.SDK_INT > 23) {
+                uri = FileProvider.getUriForFile(
+                        activity,
+                        activity.getPackageName() + ".provider",
+                        file);
+            } else {
+                uri = Uri.parse("file://" + file.getAbsolutePath());
+            }
+
+            Log.e("llll....", "......uri ::: " + uri);
+
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT,
+                    activity.getResources().getString(R.string.share_msg) + "\n" + activity.getResources().getString(R.string.share_msg2) + "\n" +
+                            "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                    activity.getResources().getString(com.wang.avi.R.string.app_name));
+            shareIntent.setType("text/plain");
+            // Only the last setType counts, so the intent is sent as video/mp4 with the text
+            // extras alongside the stream.
+            shareIntent.setType("video/mp4");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            activity.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+        }
+
+    }
+
+  public VideoAdapter videoAdapter;
+    /**
+     * Stays -1 until C picks a value.
+     */
+    public int adPosition=-1;
+}

@@ -1,0 +1,106 @@
+package app.telnenor;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanrira.likeevideostatus.R;
+
+import g.l.a.j_2;
+import g.l.a.k_2;
+import g.l.a.q_2;
+import g.l.a.s;
+
+import app.ads2.GalleryFragment;
+import app.ads2.VideoImageFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts two fixed tabs, "Videos" then "Image", in a pager whose tab titles come from the adapter.
+ */
+public class HomeTabsFragment extends Fragment {
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public TabAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.frg_wp_and_down, viewGroup, false);
+        this.viewPager = inflate.findViewById(R.id.container);
+        this.tabLayout = inflate.findViewById(R.id.tabs);
+        this.adapter = new TabAdapter(l());
+        VideoImageFragment videoImageFragment = new VideoImageFragment();
+        // Fragments and titles are added in matching order, because tab i takes both
+        // fragments.get(i) and titles.get(i).
+        adapter.fragments.add(videoImageFragment);
+        adapter.titles.add("Videos");
+        GalleryFragment imageFragment = new GalleryFragment();
+        adapter.fragments.add(imageFragment);
+        adapter.titles.add("Image");
+        viewPager.setAdapter(adapter);
+        // Runs after setAdapter so the tab layout builds its tabs from the adapter's titles.
+        tabLayout.setupWithViewPager(this.viewPager);
+        return inflate;
+    }
+
+    @Override
+    public void c0(boolean visible) {
+        super.c0(visible);
+        if (visible) {
+            // Detach and reattach this fragment so its content is rebuilt
+            k_2 fm = s;
+            g.l.a.a transaction = new g.l.a.a(fm);
+            transaction.c(this);
+            transaction.b(new s.a(7, this));
+            transaction.g(false);
+            Log.i("IsRefresh", "Yes");
+        }
+    }
+    /**
+     * Pager adapter backed by two parallel lists. The page count comes from fragments, so a
+     * fragment without a title would throw in e(i).
+     */
+    public class TabAdapter extends q_2 {
+        public ArrayList<Fragment> fragments = new ArrayList();
+        public ArrayList<String> titles = new ArrayList();
+
+        @Override
+        public CharSequence e(int i) {
+            return this.titles.get(i);
+        }
+
+        public TabAdapter(j_2 fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public Fragment l(int i) {
+            return this.fragments.get(i);
+        }
+
+        @Override
+        public int c() {
+            return this.fragments.size();
+        }
+    }
+
+    @Override
+    public void K() {
+        // Tell the pager adapter that its data has changed
+        synchronized (viewPager.getAdapter()) {
+            // Checked for null first, since no observer may be registered yet.
+            if (viewPager.getAdapter().b_3 != null) {
+                viewPager.getAdapter().b_3.onChanged();
+            }
+        }
+        viewPager.getAdapter().a.notifyChanged();
+        F = true;
+    }
+}

@@ -1,0 +1,135 @@
+package app.telnenor;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanrira.likeevideostatus.Model.APIClient;
+import com.lanrira.likeevideostatus.Model.APIInterface;
+import com.lanrira.likeevideostatus.Model.CatList;
+import com.lanrira.likeevideostatus.R;
+
+import g.l.a.j_2;
+import g.l.a.q_2;
+
+import java.util.List;
+
+/**
+ * One tab per category fetched from the API. The pager stays empty until TokenCallback installs a
+ * CategoryAdapter.
+ */
+public class OnlineFragment extends Fragment {
+
+    public ProgressBar progressBar;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public CategoryAdapter categoryAdapter;
+    public APIInterface apiInterface;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+
+        View inflate = layoutInflater.inflate(R.layout.fragment_online, viewGroup, false);
+
+        i().v();
+
+        i().getWindow().setSoftInputMode(32);
+        LayoutInflater layoutInflater2 = (LayoutInflater) i().getSystemService("layout_inflater");
+        progressBar = inflate.findViewById(R.id.progressBar);
+        viewPager = inflate.findViewById(R.id.frameLayout);
+        tabLayout = inflate.findViewById(R.id.tabs);
+        viewPager.b(new ViewPager.i_2() {
+            @Override
+            public void a(int position, float offset, int offsetPixels) {
+
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+
+            @Override
+            public void c(int i) {
+
+            }
+        });
+        apiInterface = APIClient.getClient().a(APIInterface.class);
+        // The token request starts whether or not the connectivity check below passes.
+        apiInterface.doGetTokan().T(new TokenCallback(this));
+        final LinearLayout no_internet = (LinearLayout) inflate.findViewById(R.id.no_internet);
+        ((Button) inflate.findViewById(R.id.reload)).setOnClickListener(new View.OnClickListener() {
+            // Reload re-requests only when a network is up. Each press starts a fresh token
+            // request with a new callback.
+            public void onClick(View view) {
+                if (isNetworkAvailable()) {
+                    apiInterface.doGetTokan().T(new TokenCallback(
+                            OnlineFragment.this));
+                    // 8 is View.GONE, which hides the offline panel.
+                    no_internet.setVisibility(8);
+                    return;
+                }
+                // 0 is View.VISIBLE, which shows the offline panel.
+                no_internet.setVisibility(0);
+            }
+        });
+        // The initial panel state depends only on connectivity at creation time, not on how the
+        // request ends.
+        if (!isNetworkAvailable()) {
+            no_internet.setVisibility(0);
+        } else {
+            no_internet.setVisibility(8);
+        }
+        return inflate;
+    }
+
+    /**
+     * True only when an active network exists and reports both connected and available. A null
+     * active network counts as offline.
+     */
+    public boolean isNetworkAvailable() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) i().getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable();
+    }
+
+    public class CategoryAdapter extends q_2 {
+        public List<CatList.Datum> catgaryList;
+
+        public CategoryAdapter(j_2 fragmentManager, int i, List<CatList.Datum> list) {
+            super(fragmentManager);
+            this.catgaryList = list;
+        }
+
+        @Override
+        public int c() {
+            // One page per category; the list must be non-null.
+            return this.catgaryList.size();
+        }
+
+        @Override
+        public Fragment l(int i) {
+
+            // Each page is a new VideoListFragment keyed by the category's index number as a
+            // string, e.g. index 3 is passed as "3".
+            return VideoListFragment.newInstance(String.valueOf(this.catgaryList.get(i).getIndexNumber()));
+        }
+
+        @Override
+        public CharSequence e(int i) {
+            // The tab title is the category name at the same position as its page.
+            return this.catgaryList.get(i).getCategory();
+        }
+    }
+
+
+}

@@ -1,0 +1,275 @@
+package com.lanrira.likeevideostatus.Activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Space;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.lanrira.likeevideostatus.R;
+
+import app.ads.HomeAdmobListener;
+import app.ads.HomeAdmobNativeListener;
+import app.ads.HomeFacebookNativeListener;
+import app.gallery.core.AdConfig;
+import app.moreapps.MoreAppsAdapter;
+
+import h.d.b.c.a.d;
+import h.d.b.c.a.e;
+import h.d.b.c.a.l_2;
+import h.d.b.c.a.u.k_2;
+import h.d.b.c.a.x.b.o0;
+import h.d.b.c.e.a.e0;
+import h.d.b.c.e.a.em2;
+import h.d.b.c.e.a.fl2;
+import h.d.b.c.e.a.hm2;
+import h.d.b.c.e.a.j5;
+import h.d.b.c.e.a.nl2;
+import h.d.b.c.e.a.ro2;
+import h.d.b.c.e.a.ta;
+import h.d.b.c.e.a.uo2;
+import h.d.b.c.e.a.vm2;
+import h.d.b.c.e.a.yl2;
+import h.d.b.d.r.c;
+
+/**
+ * Home screen with start, share and rate entries, a horizontal list of
+ * SplashScreen.downloadedItems, an exit dialog, and ads that are loaded depending on connectivity.
+ */
+public class HomeActivity extends AppCompatActivity {
+
+    public ImageView startImage;
+    public LinearLayout shareLayout, contentLayout;
+    public LinearLayout rateLayout;
+    public RecyclerView recyclerView;
+    public c exitDialog;
+
+    public TextView moreTextView;
+    public View divider;
+    public Space spacer;
+    public FrameLayout bigAdContainer;
+    public LinearLayout bannerLayout;
+    public com.facebook.ads.NativeAd nativeAd;
+
+    public Dialog loadingDialog;
+    public ProgressBar loadingProgress;
+    public l_2 interstitialAd;
+    public static boolean isDebugMode = false;
+    public k_2 adHolder;
+
+    public NativeAdLayout nativeAdContainer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        startImage = findViewById(R.id.img_start);
+        rateLayout = findViewById(R.id.ll_rate);
+        shareLayout = findViewById(R.id.ll_share);
+        contentLayout = findViewById(R.id.rl_layout);
+        recyclerView = findViewById(R.id.recycler_view);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(HomeActivity.this, RecyclerView.HORIZONTAL, false));
+        startImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HomeActivity.this, MainActivity.class));
+            }
+        });
+        shareLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                // The share text embeds this app's own package name, so the link opens this app's
+                // store listing.
+                String shareBody = "\nBest Video Status App Download Now\n\nhttps://play.google.com/store/apps/details?id="+getPackageName()+"\n\n";
+                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                startActivity(Intent.createChooser(sharingIntent, "choose one"));
+            }
+        });
+        rateLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                } catch (android.content.ActivityNotFoundException anfe) {
+                    Toast.makeText(HomeActivity.this, "You don't have Google Play Store installed", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+        moreTextView = findViewById(R.id.tv_more);
+        divider = findViewById(R.id.view);
+        // An empty downloadedItems list hides the label and divider and leaves the recycler
+        // without an adapter.
+        if (SplashScreen.downloadedItems.isEmpty()) {
+            moreTextView.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
+        } else {
+            moreTextView.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(new MoreAppsAdapter(HomeActivity.this, SplashScreen.downloadedItems));
+        }
+
+        exitDialog = new c(HomeActivity.this);
+        exitDialog.setContentView(R.layout.exit_dailog);
+        nativeAdContainer = exitDialog.findViewById(R.id.native_ad_container);
+        // Back presses and outside touches cannot close this dialog; only tv_yes or tv_no do.
+        exitDialog.setCancelable(false);
+        ((TextView) exitDialog.findViewById(R.id.tv_yes)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Closes this activity and those below it in the task that share its affinity, not
+                // just the dialog.
+                finishAffinity();
+            }
+        });
+        ((TextView) exitDialog.findViewById(R.id.tv_no)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                exitDialog.dismiss();
+            }
+        });
+        nativeAdContainer = findViewById(R.id.native_ad_container);
+        bigAdContainer = findViewById(R.id.lytTempBig);
+        spacer = findViewById(R.id.space);
+
+        // SCREEN HEIGHT
+        ViewGroup.LayoutParams params = spacer.getLayoutParams();
+        // Integer division by 5, so the result truncates; for example, a screenHeight of 1920
+        // gives 384 and 1921 gives 384 too.
+        params.height = SplashScreen.screenHeight / 5;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        spacer.setLayoutParams(params);
+        // When online, the big ad container replaces the content layout. When offline, the content
+        // is shown and no native ad is requested.
+        if (isNetworkAvailable(this)) {
+            bigAdContainer.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.GONE);
+
+            nativeAd = new com.facebook.ads.NativeAd(this, AdConfig.carouselPlacementId);
+            nativeAd.loadAd();
+            nativeAd.setAdListener(new HomeFacebookNativeListener(this));
+
+        } else {
+            bigAdContainer.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
+        }
+
+        //LOAD INTERSTITIAL AD
+        interstitialAd = new l_2(this);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+
+        e adRequest = new e(new e.a());
+        interstitialAd.loadAd(adRequest);
+        // When p() fires, the user is sent to ThankActivity and this activity is finished.
+        interstitialAd.setAdListener(new h.d.b.c.a.c() {
+            @Override
+            public void p() {
+                startActivity(new Intent(HomeActivity.this, ThankActivity.class));
+                finish();
+            }
+        });
+        // This dialog is built and made non-cancelable here but is not shown in this class.
+        loadingDialog = new Dialog(HomeActivity.this);
+        loadingDialog.setContentView(R.layout.adsloading_dialog);
+        loadingDialog.setCancelable(false);
+        loadingProgress = loadingDialog.findViewById(R.id.progress_circular);
+    }
+
+    /**
+     * Returns false when there is no active network or when the lookup throws; a network that is
+     * still connecting counts as available.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo activeNetworkInfo = null;
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
+            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    /**
+     * When online, back opens ThankActivity and leaves this activity running. When offline, it
+     * shows the exit dialog instead.
+     */
+    @Override
+    public void onBackPressed() {
+        if (isNetworkAvailable(HomeActivity.this)) {
+            startActivity(new Intent(HomeActivity.this, ThankActivity.class));
+            exitDialog.dismiss();
+        } else {
+            exitDialog.show();
+        }
+    }
+
+    /**
+     * Static, and it takes a HomeActivity so it can find fl_adplaceholder and pass it to both
+     * listeners. Each RemoteException is logged and that step is skipped while the later steps
+     * still run.
+     */
+    public static void loadNativeAd(final HomeActivity context) {
+
+        String adUnitId = AdConfig.nativeAdUnitId;
+
+        o0.i(context, "context cannot be null");
+        yl2 service = hm2.j.b;
+        ta builderListener = new ta();
+        final em2 builder = new em2(service, context, adUnitId, builderListener);
+        vm2 client = (vm2) builder.b(context, false);
+        // This is looked up on the given activity's content view, so it only resolves after
+        // setContentView has run.
+        final FrameLayout adPlaceholder = (FrameLayout) context.findViewById(R.id.fl_adplaceholder);
+
+        HomeAdmobNativeListener nativeAdListener = new HomeAdmobNativeListener(context,adPlaceholder);
+        try {
+            client.N6(new j5(nativeAdListener));
+        } catch (RemoteException e) {
+            e0.l3("Failed to add google native ad listener", e);
+        }
+        HomeAdmobListener adListener = new HomeAdmobListener(context,adPlaceholder);
+        try {
+            client.a6(new fl2(adListener));
+        } catch (RemoteException e) {
+            e0.l3("Failed to set AdListener.", e);
+        }
+
+        d adLoader = null;
+        try {
+            adLoader = new d(context, client.Z6());
+        } catch (RemoteException e) {
+            e0.f3("Failed to build AdLoader.", e);
+        }
+        uo2 requestBuilder = new uo2();
+        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+        ro2 request = new ro2(requestBuilder);
+        try {
+            adLoader.b.I6(nl2.a(adLoader.a, request));
+        } catch (RemoteException e) {
+            e0.f3("Failed to load ad.", e);
+        }
+    }
+
+}

@@ -1,0 +1,385 @@
+package com.lanrira.likeevideostatus.Down;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.lanrira.likeevideostatus.Activity.MainActivity;
+import com.lanrira.likeevideostatus.R;
+
+import g.b.k.g_2;
+import g.y.a.a;
+
+import h.c.a.h_2;
+import h.c.a.i_2;
+import h.d.b.c.a.d;
+import h.d.b.c.a.u.k_2;
+import h.d.b.c.a.x.b.o0;
+import h.d.b.c.e.a.e0;
+import h.d.b.c.e.a.em2;
+import h.d.b.c.e.a.fl2;
+import h.d.b.c.e.a.hm2;
+import h.d.b.c.e.a.j5;
+import h.d.b.c.e.a.nl2;
+import h.d.b.c.e.a.ro2;
+import h.d.b.c.e.a.ta;
+import h.d.b.c.e.a.uo2;
+import h.d.b.c.e.a.vm2;
+import h.d.b.c.e.a.yl2;
+import app.gallery.core.AdConfig;
+import app.gallery.core.FileScanner;
+import app.ads2.FbSmallAdListener;
+import app.ads2.AdMobSmallImageAdListener;
+import app.ads2.AdMobSmallImageFailListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Full-screen viewer for FileScanner.images. It opens at the index passed in the "pos" extra, and
+ * the title and picture follow whichever page is selected.
+ */
+public class DownImageView extends Activity {
+
+    public TextView titleText;
+    public ViewPager viewPager;
+    public ImageView backButton, imageView;
+    public RelativeLayout shareButton,deleteButton;
+    public String position;
+
+
+
+
+    //// Native ads
+    public LinearLayout adLinearLayout;
+    public FrameLayout adPlaceholder;
+    public k_2 unifiedNativeAd;
+    public NativeBannerAd nativeBannerAd;
+    public NativeAdLayout nativeAdContainer;
+    public RelativeLayout adsBottom;
+    public FrameLayout tempLayout;
+
+    /**
+     * Builds and sends a native ad request. MainActivity.instance is the context here; the
+     * activity argument only goes to the two listeners, so MainActivity must already have been
+     * created. Each remote call is wrapped on its own, so a RemoteException is logged and the
+     * following steps still run.
+     */
+    public static void loadAd(DownImageView activity) {                    //***Admob Code Starts from here
+
+        MainActivity context = MainActivity.instance;
+        String video_ad_unit_id = AdConfig.nativeAdUnitId;
+        o0.i(context, "context cannot be null");
+        yl2 adsService = hm2.j.b;
+        ta adapterCreator = new ta();
+        // throw null raises a NullPointerException, so no request is attempted when the ads
+        // service is absent.
+        if (adsService == null) {
+            throw null;
+        } else {
+            vm2 adClient = (vm2) (new em2(adsService, context, video_ad_unit_id, adapterCreator)).b(context, false);
+            AdMobSmallImageAdListener adListener = new AdMobSmallImageAdListener(activity);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+
+                adClient.N6(new j5(adListener));
+            } catch (RemoteException ex) {
+                e0.l3("Failed to add google native ad listener", ex);
+            }
+            AdMobSmallImageFailListener listener2 = new AdMobSmallImageFailListener(activity);
+
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+
+                adClient.a6(new fl2(listener2));
+            } catch (RemoteException ex) {
+                e0.l3("Failed to set AdListener.", ex);
+            }
+
+            d adLoader = null;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+
+                adLoader = new d(context, adClient.Z6());
+            } catch (RemoteException ex) {
+                e0.f3("Failed to build AdLoader.", ex);
+            }
+
+            uo2 builder = new uo2();
+            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            ro2 adRequest = new ro2(builder);
+
+
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+
+                adLoader.b.I6(nl2.a(adLoader.a, adRequest));
+            } catch (RemoteException ex) {
+                e0.f3("Failed to load ad.", ex);
+            }
+        }
+    }                                   //***Admob Code end here
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.down_image_view);
+
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+
+        Bundle b = getIntent().getExtras();
+        // Requires a "pos" extra whose text parses as an int (see setCurrentItem below). A missing
+        // extras bundle or key fails here.
+        position = b.get("pos").toString();
+
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(DownImageView.this, FileScanner.images);
+        viewPager.setAdapter(adapter);
+        // ViewPager clamps the index into the adapter's range. Reading getCurrentItem afterwards,
+        // rather than reusing position, keeps the lookups below in bounds as long as
+        // FileScanner.images is not empty.
+        viewPager.setCurrentItem(Integer.parseInt(position));
+
+        backButton = (ImageView) findViewById(R.id.backBtn);
+        imageView = (ImageView) findViewById(R.id.iv_pic);
+
+        titleText = (TextView) findViewById(R.id.tv_title);
+        // The page listener is only added further down, so the first page's title and picture are
+        // filled in here by hand.
+        int current = viewPager.getCurrentItem();
+        String name = FileScanner.images.get(current).getName();
+        String path = FileScanner.images.get(current).getPath();
+        titleText.setText(name);
+        imageView.setImageURI(Uri.parse(path));
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+
+            }
+        });
+
+        // Added after setCurrentItem, so the initial selection never reaches this listener; only
+        // later page changes do.
+        viewPager.b(new ViewPager.i_2() {
+
+            @Override
+            public void a(int i, float v, int i1) {
+
+            }
+
+            // Page selected: show the new image's title and picture
+            @Override
+            public void c(int i) {
+
+
+                titleText.setText(FileScanner.images.get(i).getName());
+                imageView.setImageURI(Uri.parse(FileScanner.images.get(i).getPath()));
+
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+        });
+
+
+        //// Native banner ad
+
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        tempLayout = findViewById(R.id.lytTemp);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
+        adsBottom = findViewById(R.id.ads_bottom);
+
+        // getActiveNetworkInfo returns null when there is no network. The ad is requested only
+        // when connected; otherwise the placeholder is collapsed.
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        boolean isConnected = networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable();
+        if (isConnected){
+            adsBottom.setVisibility(View.VISIBLE);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.squarePlacementId);
+            FbSmallAdListener fbSmallAdListener = new FbSmallAdListener(this);
+            nativeBannerAd.setAdListener(fbSmallAdListener);
+            nativeBannerAd.loadAd();
+        }
+        else {
+            tempLayout.setVisibility(View.GONE);
+        }
+
+
+        //// Share create Image
+
+
+        shareButton = (RelativeLayout) findViewById(R.id.share_creation_image);
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Uses the page showing at click time, not the index the viewer opened with.
+                int currentPage = viewPager.getCurrentItem();
+                String path = FileScanner.images.get(currentPage).getPath();
+                Uri uri = Uri.fromFile(new File(path));
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                shareIntent.setType("image/*");
+                String shareBody = "\n" + "Try this awesome application for Video Status Download Click the link to Download now :-\n\n\"" + "https://play.google.com/store/apps/details?id="+getPackageName();
+                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(Intent.createChooser(shareIntent, "Share using"));
+
+
+
+            }
+        });
+
+
+        //// Delete Image
+
+        deleteButton = (RelativeLayout) findViewById(R.id.delete_creation_image);
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Deleting needs confirmation; only the "Yes" button touches the file.
+                g_2.a alertDialog = new g_2.a(DownImageView.this);
+                alertDialog.a.h = "Are you sure to delete this Image?";
+                DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // The current page is read when "Yes" is pressed, so it is the image on
+                        // screen at that moment.
+                        int currentPage = viewPager.getCurrentItem();
+                        String path_var = FileScanner.images.get(currentPage).getPath();
+
+                        File file = new File(path_var);
+                        file.delete();
+                        // FileScanner.images is rebuilt after the delete. The viewer closes right
+                        // after, so it never pages against the changed list.
+                        FileScanner.scanFiles();
+                        file.delete();
+                        AdConfig.imageAdapter.a_5.b();
+                        // Setting the adapter again makes the gallery list rebind with the
+                        // rescanned files.
+                        AdConfig.imageRecycler.setAdapter(AdConfig.imageAdapter);
+                        // The toast is shown whatever File.delete returns.
+                        Toast.makeText(DownImageView.this, "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                };
+                AlertController.b params = alertDialog.a;
+                params.i = "Yes";
+                params.j = yesListener;
+                DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                };
+                params.k = "No";
+                params.l = noListener;
+                alertDialog.a().show();
+            }
+
+        });
+
+    }
+
+    /**
+     * Pager adapter with one page per file. f creates and attaches the page view and returns it as
+     * the page key.
+     */
+    public class ImagePagerAdapter extends a {
+
+        public Context context;
+        public ArrayList<File> files;
+
+        public ImagePagerAdapter(Context context, ArrayList<File> files) {
+            this.context = context;
+            this.files = files;
+        }
+
+        @Override
+        public int c() {
+            return files.size();
+        }
+
+        @Override
+        public int d(Object object) {
+            return -1;
+        }
+
+        @Override
+        public boolean g(View view, Object object) {
+            // The key returned by f is the view itself, so identity is the right match.
+            return view == object;
+        }
+
+        @Override
+        public Object f(ViewGroup container, int position) {
+
+            // A new view per page; it is added to the container and returned, so g and a can match
+            // it later.
+            h.f.a.b photoView = new h.f.a.b(context);
+
+            i_2 requestManager = h.c.a.b.e(context);
+            File file = files.get(position);
+            // throw null raises a NullPointerException if no request manager is returned for this
+            // context.
+            if (requestManager == null) {
+                throw null;
+            }
+
+            h_2 imageRequest = new h_2(requestManager.b, requestManager, Drawable.class, requestManager.c);
+            imageRequest.G = file;
+            imageRequest.J = true;
+            imageRequest = (h_2) imageRequest.j(1600, 1600);
+            imageRequest.x(photoView);
+            container.addView(photoView);
+            Log.e("Image", String.valueOf(photoView));
+            Log.e("Image", String.valueOf(files.get(position)));
+            return photoView;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            // object is the same view f added, so it can be removed directly.
+            container.removeView((View) object);
+
+        }
+    }
+
+
+}
