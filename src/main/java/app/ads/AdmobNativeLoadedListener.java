@@ -11,8 +11,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.Activity.NewVideoPlayer;
 import com.lanrira.likeevideostatus.R;
 
-import h.d.b.c.e.a.b5;
-
 /**
  * Shows a loaded AdMob unified native ad in adPlaceholder.
  */
@@ -55,15 +53,11 @@ public class AdmobNativeLoadedListener implements UnifiedNativeAd.OnUnifiedNativ
             ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
-        // The icon is read through b5, so the cast throws ClassCastException for any other
-        // UnifiedNativeAd implementation.
-        b5 nativeAdImpl = (b5) ad;
-
-           if (nativeAdImpl.c == null) {
+           if (ad.getIcon() == null) {
                // A missing icon uses GONE and frees its space, unlike the body and the button.
                adView.getIconView().setVisibility(View.GONE);
            } else {
-               ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+               ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                adView.getIconView().setVisibility(View.VISIBLE);
            }
 

@@ -24,7 +24,7 @@ public class ControlsTouchListener implements View.OnTouchListener{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (NewVideoPlayer.exoPlayer.isPlaying()) {
+                if (NewVideoPlayer.exoPlayer.getPlayWhenReady()) {
                     controlsHolder.playButton.setVisibility(View.GONE);
                 }
             }

@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.lanrira.likeevideostatus.Activity.VideoPlayer;
+import com.lanrira.likeevideostatus.Activity.NewVideoPlayer;
 
 import java.io.File;
 
 /**
- * Confirm-button handler for deleting a saved video shown in VideoPlayer.
+ * Confirm-button handler for deleting a saved video shown in NewVideoPlayer.
  */
 public class DeleteVideoListener implements DialogInterface.OnClickListener{
 
-    private final VideoPlayer.VideoAdapter owner;
+    private final NewVideoPlayer.VideoAdapter owner;
     private final String filePath;
     private final int position;
 
-    public DeleteVideoListener(VideoPlayer.VideoAdapter owner, String filePath, int position) {
+    public DeleteVideoListener(NewVideoPlayer.VideoAdapter owner, String filePath, int position) {
         this.owner = owner;
         this.filePath = filePath;
         this.position = position;
@@ -30,14 +30,14 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener{
         file.delete();
         // position is fixed when the dialog is built, so the list must not change before the click
         // or a different entry is removed.
-        owner.videos.remove(position);
+        owner.videoList.remove(position);
         // Sends the deleted path to the media scanner so it re-checks that file.
         owner.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.fromFile(file)));
-        owner.dataRefresher.refresh();
+        owner.notifyDataSetChanged();
         // Move on to the next video unless the current one was the last
-        if (owner.videoPlayer.adapter.getItemCount() - 1 != VideoPlayer.startPosition)
-            owner.videoPlayer.recyclerView.m0(VideoPlayer.startPosition + 1);
+        if (owner.videoPlayer.adapter.getItemCount() - 1 != NewVideoPlayer.startPosition)
+            owner.videoPlayer.recyclerView.smoothScrollToPosition(NewVideoPlayer.startPosition + 1);
         Toast.makeText(owner.context, "Video Delete Successfully", Toast.LENGTH_SHORT).show();
         // The player closes after the toast on both branches above.
         owner.videoPlayer.finish();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lanrira.likeevideostatus.Activity.MainActivity;
-import com.lanrira.likeevideostatus.Activity.VideoPlayer;
+import com.lanrira.likeevideostatus.Activity.NewVideoPlayer;
 import com.lanrira.likeevideostatus.R;
 
 import app.gallery.core.RatingDialog;
@@ -18,18 +18,18 @@ import java.io.IOException;
 import java.util.Random;
 
 /**
- * downloadFlag 2 shares the URL directly, 3 copies a local file, and any other value starts a
+ * downloadMode 2 shares the URL directly, 3 copies a local file, and any other value starts a
  * DownloadTask.
  */
 public class DownloadClickListener implements View.OnClickListener {
 
-    public final VideoPlayer.PlayerAdapter adapter;
+    public final NewVideoPlayer.VideoAdapter adapter;
 
     public final int position;
 
-    public final VideoPlayer.PlayerAdapter.PlayerViewHolder holder;
+    public final NewVideoPlayer.VideoAdapter.VideoViewHolder holder;
 
-    public DownloadClickListener(VideoPlayer.PlayerAdapter adapter, int position, VideoPlayer.PlayerAdapter.PlayerViewHolder holder) {
+    public DownloadClickListener(NewVideoPlayer.VideoAdapter adapter, int position, NewVideoPlayer.VideoAdapter.VideoViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -37,25 +37,25 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.videoUrl = adapter.videos.get(position).getVideourl();
-        if (VideoPlayer.downloadFlag == 2) {
-            adapter.shareVideo(adapter.videoUrl);
+        adapter.downloadUrl = adapter.videoList.get(position).getVideourl();
+        if (NewVideoPlayer.downloadMode == 2) {
+            adapter.shareVideo(adapter.downloadUrl);
         } else {
             // Separators in the title become underscores and ".mp4" is appended; for example,
             // "a/b" gives "a_b.mp4". An existing file is shared instead of being fetched again.
-            adapter.fileName = adapter.videos.get(position).gettitle().replace(File.separatorChar, '_') + ".mp4";
+            adapter.fileName = adapter.videoList.get(position).gettitle().replace(File.separatorChar, '_') + ".mp4";
             File file = new File(adapter.downloadDir + "/" + MainActivity.folderName + "/" + adapter.fileName);
             if (file.exists()) {
                 adapter.shareVideo(file.getAbsolutePath());
             } else {
                 // Because this is set to 1, the share branch after the copy is the one taken
                 // unless copyFile changes pendingAction.
-                VideoPlayer.pendingAction = 1;
-                if (VideoPlayer.downloadFlag == 3) {
+                NewVideoPlayer.pendingAction = 1;
+                if (NewVideoPlayer.downloadMode == 3) {
 
-                    // In this mode videoUrl is treated as a local path. The copy keeps the source
+                    // In this mode downloadUrl is treated as a local path. The copy keeps the source
                     // file's own name, not the title-based fileName checked above.
-                    File sourceFile = new File(adapter.videoUrl);
+                    File sourceFile = new File(adapter.downloadUrl);
                     String DESFILE = sourceFile.toString();
                     String fileNames = sourceFile.getName().toString();
                     sourceFile = new File(DESFILE);
@@ -77,11 +77,11 @@ public class DownloadClickListener implements View.OnClickListener {
                             toast.show();
                             adapter.videoPlayer.updateDownloadButton();
 
-                            if (VideoPlayer.pendingAction == 1) {
-                                VideoPlayer.pendingAction = 0;
+                            if (NewVideoPlayer.pendingAction == 1) {
+                                NewVideoPlayer.pendingAction = 0;
                                 adapter.shareVideo(destinationFile.toString());
-                            } else if (VideoPlayer.pendingAction == 2) {
-                                VideoPlayer.pendingAction = 0;
+                            } else if (NewVideoPlayer.pendingAction == 2) {
+                                NewVideoPlayer.pendingAction = 0;
                                 adapter.shareToWhatsApp(destinationFile.toString());
                             } else {
                                 SharedPreferences ratepref = PreferenceManager.getDefaultSharedPreferences(adapter.context);
@@ -109,11 +109,11 @@ public class DownloadClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    adapter.new DownloadTask().execute(adapter.videoUrl);
-                    // The play button is shown with ic_play only when exoPlayer.n0() returns true
+                    adapter.new DownloadTask().execute(adapter.downloadUrl);
+                    // The play button is shown with ic_play only when exoPlayer.getPlayWhenReady() returns true
                     // at click time.
-                    if (adapter.videoPlayer.exoPlayer.n0()) {
-                        adapter.videoPlayer.exoPlayer.b.g0(false);
+                    if (adapter.videoPlayer.exoPlayer.getPlayWhenReady()) {
+                        adapter.videoPlayer.exoPlayer.setPlayWhenReady(false);
                         holder.playButton.setVisibility(View.VISIBLE);
                         holder.playButton.setImageResource(R.drawable.ic_play);
                     }

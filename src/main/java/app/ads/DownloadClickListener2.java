@@ -11,7 +11,7 @@ import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import java.io.File;
 
 /**
- * Download button for a MainPlayer item. It pauses playback, then starts DownloadTask only if no
+ * Download button for a MainPlayer item. It pauses playback, then starts VideoDownloadTask only if no
  * file with the same name is in the folder.
  */
 public class DownloadClickListener2 implements View.OnClickListener{
@@ -26,11 +26,11 @@ public class DownloadClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        owner.videoPlayer.player.controller.setPlayWhenReady(false);
-        MainPlayer mainPlayer = owner.videoPlayer;
+        owner.mainPlayer.player.setPlayWhenReady(false);
+        MainPlayer mainPlayer = owner.mainPlayer;
         // Pause playback and download the video unless it is already saved
         File folder = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS
-                + "/" + SplashScreen.folderName);
+                + "/" + SplashScreen.appName);
         Log.e("-------->>>>>>>>>>", "Filesssss " + folder);
         if (!folder.exists()) {
             // mkdirs also creates any missing parent folders.
@@ -39,14 +39,14 @@ public class DownloadClickListener2 implements View.OnClickListener{
         mainPlayer.videoUrl = mainPlayer.videoList.get(position).getVideo();
         // The file name comes from the title, so two videos with the same title share one file,
         // and the second counts as already downloaded.
-        mainPlayer.videoTitle = toFileName(mainPlayer.videoList.get(position).getTitle());
+        mainPlayer.videoName = toFileName(mainPlayer.videoList.get(position).getTitle());
         String url = mainPlayer.videoUrl;
-        String fileName = mainPlayer.videoTitle + ".mp4";
+        String fileName = mainPlayer.videoName + ".mp4";
         File videoFile = new File(folder, "" + fileName);
         Log.e("====llll===", "..............................file :: " + videoFile.exists());
         if (!videoFile.exists()) {
             Log.e("====llll===", "video if");
-            mainPlayer.new DownloadTask().execute(url);
+            mainPlayer.new VideoDownloadTask().execute(url);
         } else {
             Toast.makeText(mainPlayer, "This Video Already Downloaded", Toast.LENGTH_SHORT).show();
         }

@@ -46,8 +46,8 @@ public class DownloadVideoClickListener implements View.OnClickListener{
             owner.saveVideo(owner.downloadUrl);
         } else {
             owner.new DownloadTask().execute(owner.downloadUrl);
-            if (NewVideoPlayer.exoPlayer.isPlaying()) {
-                NewVideoPlayer.exoPlayer.controller.setPlayWhenReady(false);
+            if (NewVideoPlayer.exoPlayer.getPlayWhenReady()) {
+                NewVideoPlayer.exoPlayer.setPlayWhenReady(false);
                 holder.playButton.setVisibility(View.VISIBLE);
                 holder.playButton.setImageResource(R.drawable.ic_play);
             }

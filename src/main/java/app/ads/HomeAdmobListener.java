@@ -4,18 +4,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.lanrira.likeevideostatus.Activity.HomeActivity;
 
 /**
  * Failure callback. Both ad containers are hidden and the content layout takes their place.
  * errorCode is not used.
  */
-public class HomeAdmobListener extends h.d.b.c.a.c {
+public class HomeAdmobListener extends AdListener {
     public final HomeActivity activity;
     public final FrameLayout container;
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.bigAdContainer.setVisibility(View.GONE);
         container.setVisibility(View.GONE);
         activity.contentLayout.setVisibility(View.VISIBLE);

@@ -9,30 +9,29 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.Activity.HomeActivity;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import com.lanrira.likeevideostatus.R;
 
 import app.util.Helpers;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
 
 /**
  * Load callback for the home screen. It swaps the placeholder and content layout for a freshly
  * bound native ad view.
  */
-public class HomeAdmobNativeListener implements k_2.a {
+public class HomeAdmobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final HomeActivity activity;
     public final FrameLayout container;
 
     @Override
-    public void l(k_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-        // Calls a() on the ad kept from an earlier load before adHolder is overwritten, so the
+        // Destroys the ad kept from an earlier load before adHolder is overwritten, so the
         // activity keeps only the newest one.
         if (activity.adHolder != null) {
-            activity.adHolder.a();
+            activity.adHolder.destroy();
         }
         this.activity.adHolder = unifiedNativeAd;
 
@@ -53,25 +52,24 @@ public class HomeAdmobNativeListener implements k_2.a {
         layoutParams.height = SplashScreen.screenHeight / 5;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         Helpers.bindMediaView(mediaView, layoutParams, nativeView, mediaView, R.id.ad_call_to_action);
-        b5 adImpl = (b5) unifiedNativeAd;
-        // Without c, the icon view is GONE and takes no space.
-        if (adImpl.c == null) {
+        // Without an icon, the icon view is GONE and takes no space.
+        if (unifiedNativeAd.getIcon() == null) {
             nativeView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.showIcon((ImageView) nativeView.getIconView(), adImpl.c.b_3, nativeView, View.VISIBLE);
+            Helpers.bindIcon((ImageView) nativeView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), nativeView, View.VISIBLE);
         }
         // A null result from bindHeadline hides the body with INVISIBLE, which keeps its space.
         if (Helpers.bindHeadline(unifiedNativeAd, (TextView) nativeView.getHeadlineView()) == null) {
             nativeView.getBodyView().setVisibility(View.INVISIBLE);
 
         } else {
-            ((TextView) Helpers.showBody(nativeView, View.VISIBLE)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(nativeView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
 
         }
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             nativeView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.showCallToAction(nativeView, View.VISIBLE)).setText(unifiedNativeAd.c());
+            ((Button) Helpers.showCallToActionView(nativeView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
 
         nativeView.setNativeAd(unifiedNativeAd);

@@ -6,19 +6,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.Activity.MainPlayer;
 import com.lanrira.likeevideostatus.R;
 
 import app.util.Helpers;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
 
 /**
  * Renders a loaded small Google native ad into MainPlayer.adPlaceholder, replacing whatever ad was
  * held before.
  */
-public class MainPlayerAdmobListener implements k_2.a {
+public class MainPlayerAdmobListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final MainPlayer player;
 
@@ -27,12 +26,12 @@ public class MainPlayerAdmobListener implements k_2.a {
     }
 
     @Override
-    public void l(k_2 unifiedNativeAd) {
-        // The previously held ad gets a() called before player.interstitialAd is pointed at the
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        // The previously held ad gets destroy() called before player.interstitialAd is pointed at the
         // new one.
-        k_2 unifiedNativeAd1 = player.interstitialAd;
+        UnifiedNativeAd unifiedNativeAd1 = player.interstitialAd;
         if (unifiedNativeAd1 != null)
-            unifiedNativeAd1.a();
+            unifiedNativeAd1.destroy();
 
         player.interstitialAd = unifiedNativeAd;
         player.tempLayout.setVisibility(View.GONE);
@@ -47,26 +46,24 @@ public class MainPlayerAdmobListener implements k_2.a {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
         // A null result from bindHeadline hides the body with INVISIBLE, keeping its space.
-        // Otherwise the body is shown and filled from unifiedNativeAd.b().
+        // Otherwise the body is shown and filled from unifiedNativeAd.getBody().
         if (Helpers.bindHeadline(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
         }
 
-        // Assumes every ad delivered here is a b5; any other type throws ClassCastException.
-        b5 nativeAdImpl = (b5) unifiedNativeAd;
-        if (nativeAdImpl.c == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, 0);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
         }
 
-        // A null c() hides the button but keeps its space in the layout.
-        if (unifiedNativeAd.c() == null) {
+        // A null getCallToAction() hides the button but keeps its space in the layout.
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.c());
+            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
         }
         // Set only after every asset view has been registered and filled.
         adView.setNativeAd(unifiedNativeAd);

@@ -6,36 +6,35 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.lanrira.likeevideostatus.Activity.VideoPlayer;
+import com.lanrira.likeevideostatus.Activity.NewVideoPlayer;
 import com.lanrira.likeevideostatus.R;
 
 import app.util.Helpers;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
 
 /**
- * Renders a loaded small Google native ad into VideoPlayer.adPlaceholder, replacing whatever ad
+ * Renders a loaded small Google native ad into NewVideoPlayer.adPlaceholder, replacing whatever ad
  * was held before.
  */
-public class MainPlayerAdmobSmallListener implements k_2.a {
+public class MainPlayerAdmobSmallListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
-    public final VideoPlayer player;
+    public final NewVideoPlayer player;
 
-    public MainPlayerAdmobSmallListener(VideoPlayer player) {
+    public MainPlayerAdmobSmallListener(NewVideoPlayer player) {
         this.player = player;
     }
 
     @Override
-    public void l(k_2 unifiedNativeAd) {
-        // The previously held ad gets a() called before player.adRequest is pointed at the new
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        // The previously held ad gets destroy() called before player.adController is pointed at the new
         // one.
-        k_2 unifiedNativeAd1 = player.adRequest;
+        UnifiedNativeAd unifiedNativeAd1 = player.adController;
         if (unifiedNativeAd1 != null)
-            unifiedNativeAd1.a();
+            unifiedNativeAd1.destroy();
 
-        player.adRequest = unifiedNativeAd;
-        player.adTempLayout.setVisibility(View.GONE);
+        player.adController = unifiedNativeAd;
+        player.tempLayout.setVisibility(View.GONE);
         player.adPlaceholder.setVisibility(View.VISIBLE);
 
         UnifiedNativeAdView adView = (UnifiedNativeAdView) player.getLayoutInflater()
@@ -47,26 +46,24 @@ public class MainPlayerAdmobSmallListener implements k_2.a {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
         // A null result from bindHeadline hides the body with INVISIBLE, keeping its space.
-        // Otherwise the body is shown and filled from unifiedNativeAd.b().
+        // Otherwise the body is shown and filled from unifiedNativeAd.getBody().
         if (Helpers.bindHeadline(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
         }
 
-        // Assumes every ad delivered here is a b5; any other type throws ClassCastException.
-        b5 nativeAdImpl = (b5) unifiedNativeAd;
-        if (nativeAdImpl.c == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, 0);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
         }
 
-        // A null c() hides the button but keeps its space in the layout.
-        if (unifiedNativeAd.c() == null) {
+        // A null getCallToAction() hides the button but keeps its space in the layout.
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.c());
+            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
         }
         // Set only after every asset view has been registered and filled.
         adView.setNativeAd(unifiedNativeAd);

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Fills the small Audience Network native banner slot of a MainPlayer. Any load failure hands
- * control to MainPlayer.loadAds.
+ * control to MainPlayer.loadAdmobNativeAd.
  */
 public class MainPlayerFbSmallAdListener implements NativeAdListener {
 
@@ -40,9 +40,9 @@ public class MainPlayerFbSmallAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.e("mmm", "............Failed FB Small native:: ");
 
-        // Every error goes straight to MainPlayer.loadAds, whatever its code. No retry count is
+        // Every error goes straight to MainPlayer.loadAdmobNativeAd, whatever its code. No retry count is
         // kept here.
-        MainPlayer.loadAds(player);
+        MainPlayer.loadAdmobNativeAd(player);
     }
 
     @Override

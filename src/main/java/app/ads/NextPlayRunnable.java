@@ -5,7 +5,7 @@ import android.util.Log;
 import com.lanrira.likeevideostatus.Activity.MainPlayer;
 
 /**
- * Calls recyclerView.m0 with player.position + 1 only when player.position no longer equals the
+ * Calls recyclerView.smoothScrollToPosition with player.position + 1 only when player.position no longer equals the
  * position captured at construction.
  */
 public class NextPlayRunnable implements Runnable {
@@ -22,7 +22,7 @@ public class NextPlayRunnable implements Runnable {
     @Override
     public void run() {
         if (position != player.position) {
-            player.recyclerView.m0(player.position + 1);
+            player.recyclerView.smoothScrollToPosition(player.position + 1);
             Log.e("vvvv.....", "......nextplay..........pos :: " + player.position);
         }
     }

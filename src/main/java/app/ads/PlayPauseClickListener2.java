@@ -19,11 +19,11 @@ public class PlayPauseClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         // Toggles the shared static exoPlayer. The icon shows the action the next tap will
         // perform.
-        if (NewVideoPlayer.exoPlayer.isPlaying()) {
-            NewVideoPlayer.exoPlayer.controller.setPlayWhenReady(false);
+        if (NewVideoPlayer.exoPlayer.getPlayWhenReady()) {
+            NewVideoPlayer.exoPlayer.setPlayWhenReady(false);
             holder.playButton.setImageResource(R.drawable.ic_play);
         } else {
-            NewVideoPlayer.exoPlayer.controller.setPlayWhenReady(true);
+            NewVideoPlayer.exoPlayer.setPlayWhenReady(true);
             holder.playButton.setImageResource(R.drawable.ic_pause);
 
             // Hide the play button after 2 seconds if still playing
@@ -31,7 +31,7 @@ public class PlayPauseClickListener2 implements View.OnClickListener{
                 @Override
                 public void run() {
 
-                    if (NewVideoPlayer.exoPlayer.isPlaying()) {
+                    if (NewVideoPlayer.exoPlayer.getPlayWhenReady()) {
                         holder.playButton.setVisibility(View.GONE);
                     }
                 }

@@ -30,9 +30,9 @@ public class PlayToggleClickListener implements View.OnClickListener {
                 return;
             }
 
-            adapter.mainPlayer.player.b.g0(false);
+            adapter.mainPlayer.player.setPlayWhenReady(false);
             holder.playIcon.setVisibility(View.VISIBLE);
-            adapter.mainPlayer.player.e0();
+            adapter.mainPlayer.player.getPlaybackState();
             playing = false;
         } else {
 
@@ -40,9 +40,9 @@ public class PlayToggleClickListener implements View.OnClickListener {
                 return;
             }
 
-            adapter.mainPlayer.player.b.g0(true);
+            adapter.mainPlayer.player.setPlayWhenReady(true);
             holder.playIcon.setVisibility(View.GONE);
-            adapter.mainPlayer.player.e0();
+            adapter.mainPlayer.player.getPlaybackState();
             playing = true;
         }
 

@@ -45,8 +45,8 @@ public class PlayVideoClickListener implements View.OnClickListener{
             } else {
                 // Playback is paused only on this branch, not when saveVideo is used.
                 owner.new DownloadTask().execute(owner.downloadUrl);
-                if (NewVideoPlayer.exoPlayer.isPlaying()) {
-                    NewVideoPlayer.exoPlayer.controller.setPlayWhenReady(false);
+                if (NewVideoPlayer.exoPlayer.getPlayWhenReady()) {
+                    NewVideoPlayer.exoPlayer.setPlayWhenReady(false);
                     holder.playButton.setVisibility(View.VISIBLE);
                     holder.playButton.setImageResource(R.drawable.ic_play);
                 }

@@ -7,49 +7,49 @@ import com.lanrira.likeevideostatus.Model.APIClient;
 import com.lanrira.likeevideostatus.Model.SongUrlResponse;
 import com.lanrira.likeevideostatus.Model.Tokan;
 
-import r.d;
-import r.f_2;
-import r.g0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Chains three requests: a token, then the URL list, then the song list with the bearer token and
- * arguments "1" and "0".
+ * the player's currentPage and categoryId.
  */
-public class PlayerTokenCallback implements f_2<Tokan> {
+public class PlayerTokenCallback implements Callback<Tokan> {
     public final MainPlayer player;
     public final boolean autoPlay;
 
     @Override
-    public void a(d<Tokan> call, g0<Tokan> response) {
-        // The chain continues only when response.a.d equals 200. Otherwise response.a.e is logged
+    public void onResponse(Call<Tokan> call, Response<Tokan> response) {
+        // The chain continues only when response.code() equals 200. Otherwise response.message() is logged
         // and nothing loads.
-        if (response.a.d == 200) {
+        if (response.code() == 200) {
             StringBuilder sb = new StringBuilder();
             // The header value is "Bearer " plus the token, e.g. token abc gives "Bearer abc".
             sb.append("Bearer ");
-            sb.append(response.b.token);
+            sb.append(response.body().token);
             String bearerToken = sb.toString();
             String str = "llll.....";
             StringBuilder sb2 = new StringBuilder();
             sb2.append(".........Load_data....Tokenstr :: ");
             Log.e(str, sb2.toString());
             APIClient.getClientForVideo().URL_RESPONSE_CALL()
-                    .T(new f_2<SongUrlResponse>() {
-                        public void a(d<SongUrlResponse> call, final g0<SongUrlResponse> response) {
-                            if (response.a.d == 200) {
-                                SongUrlResponse data = (SongUrlResponse) response.b;
+                    .enqueue(new Callback<SongUrlResponse>() {
+                        public void onResponse(Call<SongUrlResponse> call, final Response<SongUrlResponse> response) {
+                            if (response.code() == 200) {
+                                SongUrlResponse data = (SongUrlResponse) response.body();
                                 if (data != null) {
                                     // Only the first entry of getData() is used, and get(0) needs
                                     // at least one entry.
                                     String videoStatusAPI = ((SongUrlResponse.APIlink) data.getData().get(0)).videoStatusAPI;
-                                    // autoPlay is passed through unchanged to SongListCallback.
-                                    APIClient.getClientForVideo().getSongList(videoStatusAPI, bearerToken, "1", "0").T(new SongListCallback(player, autoPlay));
+                                    // autoPlay is passed through unchanged to VideoListLoadCallback.
+                                    APIClient.getClientForVideo().getSongList(videoStatusAPI, bearerToken, String.valueOf(player.currentPage), player.categoryId).enqueue(new VideoListLoadCallback(player, autoPlay));
 
                                 }
                             }
                         }
 
-                        public void b(d<SongUrlResponse> call, Throwable t) {
+                        public void onFailure(Call<SongUrlResponse> call, Throwable t) {
                             StringBuilder sb = new StringBuilder();
                             sb.append("onFailure: ");
                             sb.append(t.getMessage());
@@ -61,14 +61,14 @@ public class PlayerTokenCallback implements f_2<Tokan> {
         String str2 = "llll.....";
         StringBuilder sb3 = new StringBuilder();
         sb3.append("..frg..token...response :: ");
-        sb3.append(response.a.e);
+        sb3.append(response.message());
         Log.e(str2, sb3.toString());
     }
 
     /**
      * A failed token request is ignored and nothing is logged.
      */
-    public void b(d<Tokan> call, Throwable t) {
+    public void onFailure(Call<Tokan> call, Throwable t) {
     }
 
     public PlayerTokenCallback(MainPlayer instance, boolean autoPlay) {

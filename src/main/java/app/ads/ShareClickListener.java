@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 
 import com.lanrira.likeevideostatus.Activity.MainPlayer;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
-import com.wang.avi.R;
+import com.lanrira.likeevideostatus.R;
 
 import java.io.File;
 
@@ -32,13 +32,13 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        adapter.mainPlayer.player.b.g0(false);
+        adapter.mainPlayer.player.setPlayWhenReady(false);
         MainPlayer mainPlayer = adapter.mainPlayer;
 
         // The folder is created on demand. The mkdirs result is ignored, so a failed create
         // surfaces only as a missing file below.
         File folder = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/"
-                + SplashScreen.downloadFolder);
+                + SplashScreen.appName);
         Log.e(">>>>>>>>>>", "Filesssss " + folder);
         if (!folder.exists()) {
             folder.mkdirs();
@@ -46,18 +46,17 @@ public class ShareClickListener implements View.OnClickListener {
         mainPlayer.videoUrl = mainPlayer.videoList.get(position).getVideo();
         // Separators in the title become underscores, keeping the name a single path segment
         // inside the folder.
-        mainPlayer.videoTitle = mainPlayer.videoList.get(position).getTitle().replace(File.separatorChar, '_');
+        mainPlayer.videoName = mainPlayer.videoList.get(position).getTitle().replace(File.separatorChar, '_');
         String videoUrl = mainPlayer.videoUrl;
         Log.e(">>>>>>>>>>", "video " + videoUrl);
-        String fileName = mainPlayer.videoTitle + ".mp4";
+        String fileName = mainPlayer.videoName + ".mp4";
         File videoFile = new File(folder, "" + fileName);
         Log.e(">>>>>>>>>>", "..............................file :: " + videoFile.exists());
         Log.e(">>>>>>>>>>", "..............................file :: " + videoFile);
         if (!videoFile.exists()) {
             Log.e(">>>>>>>>>>", "video if");
-            // This click only starts VideoDownloadTask; anything done after the download is left
-            // to that task.
-            mainPlayer.new VideoDownloadTask().execute(videoUrl);
+            // VideoShareTask downloads the file, then opens the share chooser for it.
+            mainPlayer.new VideoShareTask().execute(videoUrl);
         } else {
             // Already downloaded: share the file together with a link to the app
             Uri uri = FileProvider.getUriForFile(mainPlayer, mainPlayer.getApplicationContext().getPackageName() + ".provider", videoFile);

@@ -4,20 +4,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.lanrira.likeevideostatus.Activity.ThankActivity;
 
 /**
  * Failure callback. noNetworkLayout is shown in place of tempAdContainer and the container.
  * errorCode is ignored.
  */
-public class ThankAdmobListener extends h.d.b.c.a.c {
+public class ThankAdmobListener extends AdListener {
 
 
     public final ThankActivity activity;
     public final FrameLayout container;
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         this.activity.tempAdContainer.setVisibility(View.GONE);
         container.setVisibility(View.GONE);
         this.activity.noNetworkLayout.setVisibility(View.VISIBLE);

@@ -9,30 +9,29 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import com.lanrira.likeevideostatus.Activity.ThankActivity;
 import com.lanrira.likeevideostatus.R;
 
 import app.util.Helpers;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
 
 /**
  * Load callback for the thank-you screen. It replaces tempAdContainer and noNetworkLayout with a
  * bound native ad view.
  */
-public class ThankAdmobNativeListener implements k_2.a {
+public class ThankAdmobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ThankActivity activity;
     public final FrameLayout container;
 
     @Override
-    public void l(k_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-        // The ad held in adOptions gets a() before the reference is replaced, so only the newest
+        // The ad held in adOptions is destroyed before the reference is replaced, so only the newest
         // ad stays on the activity.
         if (this.activity.adOptions != null) {
-            this.activity.adOptions.a();
+            this.activity.adOptions.destroy();
         }
         this.activity.adOptions = unifiedNativeAd;
         // Only the first load changes visibilities. A later load leaves them alone and swaps the
@@ -51,26 +50,25 @@ public class ThankAdmobNativeListener implements k_2.a {
         layoutParams.height = SplashScreen.screenHeight / 5;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         Helpers.bindMediaView(mediaView, layoutParams, nativeView, mediaView, R.id.ad_call_to_action);
-        b5 adImpl = (b5) unifiedNativeAd;
-        // When c is null the icon view is GONE, so the headline can use its space.
-        if (adImpl.c == null) {
+        // When there is no icon the icon view is GONE, so the headline can use its space.
+        if (unifiedNativeAd.getIcon() == null) {
             nativeView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.showIcon((ImageView) nativeView.getIconView(), adImpl.c.b_3, nativeView, View.VISIBLE);
+            Helpers.bindIcon((ImageView) nativeView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), nativeView, View.VISIBLE);
         }
         // If bindHeadline returns null, the body becomes INVISIBLE and still reserves its space.
         if (Helpers.bindHeadline(unifiedNativeAd, (TextView) nativeView.getHeadlineView()) == null) {
             nativeView.getBodyView().setVisibility(View.INVISIBLE);
 
         } else {
-            ((TextView) Helpers.showBody(nativeView, View.VISIBLE)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(nativeView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
 
         }
-        // A null c() hides the call-to-action button but keeps its space.
-        if (unifiedNativeAd.c() == null) {
+        // A null call to action hides the call-to-action button but keeps its space.
+        if (unifiedNativeAd.getCallToAction() == null) {
             nativeView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.showCallToAction(nativeView, View.VISIBLE)).setText(unifiedNativeAd.c());
+            ((Button) Helpers.showCallToActionView(nativeView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
 
         nativeView.setNativeAd(unifiedNativeAd);

@@ -13,7 +13,7 @@ import java.util.List;
  * Appends a fetched page of videos to MainPlayer.videoList and notifies the adapter. isFirstPage
  * chooses between a full refresh and a range notification.
  */
-public class VideoListLoadCallback implements r.f_2<VideoList> {
+public class VideoListLoadCallback implements retrofit2.Callback<VideoList> {
 
     public final MainPlayer player;
 
@@ -25,15 +25,15 @@ public class VideoListLoadCallback implements r.f_2<VideoList> {
     }
 
     @Override
-    public void a(r.d<VideoList> call, r.g0<VideoList> response) {
+    public void onResponse(retrofit2.Call<VideoList> call, retrofit2.Response<VideoList> response) {
 
 
         Log.e("llll.....", ".................2222...........response :: " + response);
 
-        // When response.b is null nothing below runs, so isLoaded and isPaused keep their previous
+        // When response.body() is null nothing below runs, so isLoaded and isPaused keep their previous
         // values.
-        if (response.b != null) {
-            List<Datum> cur_All_data = response.b.getData();
+        if (response.body() != null) {
+            List<Datum> cur_All_data = response.body().getData();
 
             Log.e("llll1aaaaaa.....", ".Load_data.......cur_All_data :: " + cur_All_data.size());
 
@@ -53,7 +53,7 @@ public class VideoListLoadCallback implements r.f_2<VideoList> {
 
                 Log.e("llll....", ".........list :: " + player.videoList.size());
 
-                player.adapter.a_5.b();
+                player.adapter.notifyDataSetChanged();
             } else {
                 Collections.shuffle(player.videoList);
 
@@ -63,7 +63,7 @@ public class VideoListLoadCallback implements r.f_2<VideoList> {
                 int cur_size = player.adapter.videos.size() - 1;
                 player.adapter.videos.addAll(list);
                 int new_size = list.size();
-                player.adapter.a_5.c(cur_size, new_size);
+                player.adapter.notifyItemRangeInserted(cur_size, new_size);
             }
 
             player.isLoaded = false;
@@ -74,7 +74,7 @@ public class VideoListLoadCallback implements r.f_2<VideoList> {
     }
 
     @Override
-    public void b(r.d<VideoList> call, Throwable t) {
+    public void onFailure(retrofit2.Call<VideoList> call, Throwable t) {
         call.cancel();
 
         Log.e("llll.....", "...Load_data...................call :: " + call);

@@ -3,24 +3,25 @@ package app.ads;
 import android.util.Log;
 import android.view.View;
 
-import com.lanrira.likeevideostatus.Activity.VideoPlayer;
+import com.google.android.gms.ads.AdListener;
+import com.lanrira.likeevideostatus.Activity.NewVideoPlayer;
 
 /**
- * On s(int), both the ad placeholder and the temporary layout are hidden, leaving no ad area. No
+ * On onAdFailedToLoad(int), both the ad placeholder and the temporary layout are hidden, leaving no ad area. No
  * other ad load starts from here.
  */
-public class VideoPlayerAdmobSmallListener extends h.d.b.c.a.c {
+public class VideoPlayerAdmobSmallListener extends AdListener {
 
-    public final VideoPlayer player;
+    public final NewVideoPlayer player;
 
-    public VideoPlayerAdmobSmallListener(VideoPlayer player) {
+    public VideoPlayerAdmobSmallListener(NewVideoPlayer player) {
         this.player = player;
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("mmm", "............Fail ADmob Small native :: ");
         player.adPlaceholder.setVisibility(View.GONE);
-        player.adTempLayout.setVisibility(View.GONE);
+        player.tempLayout.setVisibility(View.GONE);
     }
 }

@@ -13,21 +13,21 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.lanrira.likeevideostatus.Activity.VideoPlayer;
+import com.lanrira.likeevideostatus.Activity.NewVideoPlayer;
 import com.lanrira.likeevideostatus.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the small Audience Network native banner slot of a VideoPlayer. Any load failure hands
- * control to VideoPlayer.loadNativeAd.
+ * Fills the small Audience Network native banner slot of a NewVideoPlayer. Any load failure hands
+ * control to NewVideoPlayer.loadNativeAd.
  */
 public class VideoPlayerFbSmallAdListener implements NativeAdListener {
 
-    public final VideoPlayer player;
+    public final NewVideoPlayer player;
 
-    public VideoPlayerFbSmallAdListener(VideoPlayer player) {
+    public VideoPlayerFbSmallAdListener(NewVideoPlayer player) {
         this.player = player;
     }
 
@@ -40,9 +40,9 @@ public class VideoPlayerFbSmallAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.e("mmm", "............Failed FB Small native:: ");
 
-        // Every error goes straight to VideoPlayer.loadNativeAd, whatever its code. No retry count
+        // Every error goes straight to NewVideoPlayer.loadNativeAd, whatever its code. No retry count
         // is kept here.
-        VideoPlayer.loadNativeAd(player);
+        NewVideoPlayer.loadNativeAd(player);
 
     }
 
@@ -51,35 +51,35 @@ public class VideoPlayerFbSmallAdListener implements NativeAdListener {
 
         // The placeholder is hidden and the container shown before the identity check, so even a
         // callback for another ad swaps these two views.
-        player.adTempLayout.setVisibility(View.GONE);
-        player.nativeAdLayout.setVisibility(View.VISIBLE);
+        player.tempLayout.setVisibility(View.GONE);
+        player.adContainer.setVisibility(View.VISIBLE);
 
         NativeBannerAd nativeBannerAd;
-        nativeBannerAd = player.nativeBannerAd;
-        // Only the ad currently held in player.nativeBannerAd is rendered. A callback from any
+        nativeBannerAd = player.bannerAd;
+        // Only the ad currently held in player.bannerAd is rendered. A callback from any
         // other ad inflates nothing.
         if (nativeBannerAd != null && nativeBannerAd == ad) {
             // Inflate Native Banner Ad into Container
-            player.bottomLayout = (LinearLayout) LayoutInflater.from(player).inflate(R.layout.native_fb_small, player.nativeAdLayout, false);
-            player.nativeAdLayout.addView(player.bottomLayout);
+            player.linearContainer = (LinearLayout) LayoutInflater.from(player).inflate(R.layout.native_fb_small, player.adContainer, false);
+            player.adContainer.addView(player.linearContainer);
 
             // Add the AdOptionsView
-            AdIconView nativeAdIconView = player.bottomLayout.findViewById(R.id.native_ad_icon);
-            LinearLayout nativeAdChoicesContainer = player.bottomLayout.findViewById(R.id.ad_choices_container);
+            AdIconView nativeAdIconView = player.linearContainer.findViewById(R.id.native_ad_icon);
+            LinearLayout nativeAdChoicesContainer = player.linearContainer.findViewById(R.id.ad_choices_container);
             // The options view is tied to this ad and to the outer container. The choices slot is
             // emptied first so exactly one options view sits at index 0.
-            AdOptionsView adOptionsView = new AdOptionsView(player, nativeBannerAd, player.nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(player, nativeBannerAd, player.adContainer);
             nativeAdChoicesContainer.removeAllViews();
             nativeAdChoicesContainer.addView(adOptionsView, 0);
 
             // Create native UI using the ad metadata.
-            TextView nativeAdTitle = player.bottomLayout.findViewById(R.id.native_ad_title);
-            Button nativeAdCallToAction = player.bottomLayout.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = player.linearContainer.findViewById(R.id.native_ad_title);
+            Button nativeAdCallToAction = player.linearContainer.findViewById(R.id.native_ad_call_to_action);
 
             //Set the Text.
             nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
-            ((TextView) player.bottomLayout.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
-            ((TextView) player.bottomLayout.findViewById(R.id.native_ad_sponsored_label)).setText(nativeBannerAd.getSponsoredTranslation());
+            ((TextView) player.linearContainer.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
+            ((TextView) player.linearContainer.findViewById(R.id.native_ad_sponsored_label)).setText(nativeBannerAd.getSponsoredTranslation());
             // INVISIBLE rather than GONE keeps the button's space, so the row does not reflow when
             // the ad has no call to action.
             nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
@@ -93,7 +93,7 @@ public class VideoPlayerFbSmallAdListener implements NativeAdListener {
             // Only the title and the button are registered as clickable; the icon view is passed
             // separately.
             nativeBannerAd.registerViewForInteraction(
-                    player.bottomLayout,
+                    player.linearContainer,
                     nativeAdIconView,
                     clickableViews);
         }

@@ -4,15 +4,15 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lanrira.likeevideostatus.Activity.VideoPlayer;
+import com.lanrira.likeevideostatus.Activity.NewVideoPlayer;
 
 /**
- * Shows the play button on any touch and hides it again after 2 s if exoPlayer.n0() then returns
+ * Shows the play button on any touch and hides it again after 2 s if exoPlayer.getPlayWhenReady() then returns
  * true.
  */
 public class VideoPlayerTouchListener implements View.OnTouchListener {
-    public final VideoPlayer player;
-    public final VideoPlayer.VideoAdapter.VideoViewHolder controls;
+    public final NewVideoPlayer player;
+    public final NewVideoPlayer.VideoAdapter.VideoViewHolder controls;
 
 
     @Override
@@ -24,7 +24,7 @@ public class VideoPlayerTouchListener implements View.OnTouchListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (VideoPlayer.exoPlayer.n0()) {
+                if (NewVideoPlayer.exoPlayer.getPlayWhenReady()) {
                     controls.playButton.setVisibility(View.GONE);
                 }
             }
@@ -34,7 +34,7 @@ public class VideoPlayerTouchListener implements View.OnTouchListener {
         return false;
     }
 
-    public VideoPlayerTouchListener(VideoPlayer videoPlayer, VideoPlayer.VideoAdapter.VideoViewHolder holder) {
+    public VideoPlayerTouchListener(NewVideoPlayer videoPlayer, NewVideoPlayer.VideoAdapter.VideoViewHolder holder) {
 
         this.player = videoPlayer;
         this.controls = holder;

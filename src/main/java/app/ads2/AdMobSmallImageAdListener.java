@@ -6,19 +6,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.Activity.MainActivity;
 import com.lanrira.likeevideostatus.Down.DownImageView;
 import com.lanrira.likeevideostatus.R;
 
-import common.helpers.Helpers;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
+import app.util.Helpers;
 
 /**
- * Binds a loaded native ad into the DownImageView's adMobContainer using the small layout.
+ * Binds a loaded native ad into the DownImageView's adPlaceholder using the small layout.
  */
-public class AdMobSmallImageAdListener implements k_2.a {
+public class AdMobSmallImageAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final DownImageView imageView;
 
     public AdMobSmallImageAdListener(DownImageView imageView) {
@@ -27,22 +26,22 @@ public class AdMobSmallImageAdListener implements k_2.a {
 
 
     @Override
-    public void l(k_2 unifiedNativeAd) {
-        // The ad held before has a() called on it before it is replaced. On the first load the
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        // The ad held before has destroy() called on it before it is replaced. On the first load the
         // field is null and this is skipped.
         if (imageView.unifiedNativeAd != null) {
-            imageView.unifiedNativeAd.a();
+            imageView.unifiedNativeAd.destroy();
         }
 
 
         imageView.unifiedNativeAd = unifiedNativeAd;
 
 
-        imageView.loadingView.setVisibility(View.GONE);
-        imageView.adMobContainer.setVisibility(View.VISIBLE);
+        imageView.tempLayout.setVisibility(View.GONE);
+        imageView.adPlaceholder.setVisibility(View.VISIBLE);
 
         // Needs MainActivity.instance to be set. The layout is inflated with no parent, so it
-        // takes its layout params only when added to adMobContainer.
+        // takes its layout params only when added to adPlaceholder.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) MainActivity.instance.getLayoutInflater().inflate(R.layout.native_gl_small, null);
 
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
@@ -54,20 +53,18 @@ public class AdMobSmallImageAdListener implements k_2.a {
         if (Helpers.bindHeadline(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
-        // Assumes every ad delivered here is a b5, or this throws ClassCastException. The icon
-        // view is removed when c is null.
-        b5 nativeAdImpl = (b5) unifiedNativeAd;
-        if (nativeAdImpl.c == null) {
+        // The icon view is removed when the ad has no icon.
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.setCallToActionVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.c());
+            ((Button) Helpers.showCallToActionView(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
         // Set after all asset views are registered so the ad view knows which views belong to
         // which asset.
@@ -75,8 +72,8 @@ public class AdMobSmallImageAdListener implements k_2.a {
 
 
         // Cleared first so repeated loads replace the ad view instead of stacking.
-        imageView.adMobContainer.removeAllViews();
-        imageView.adMobContainer.addView(adView);
+        imageView.adPlaceholder.removeAllViews();
+        imageView.adPlaceholder.addView(adView);
 
         Log.e("mmm", "............Load ADmob Small native :: ");
 

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.lanrira.likeevideostatus.Down.DownImageView;
 
-import h.d.b.c.a.c;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * On failure both the ad container and the loading view are hidden, collapsing the slot. The code
  * i is unused.
  */
-public class AdMobSmallImageFailListener extends c {
+public class AdMobSmallImageFailListener extends AdListener {
     public final DownImageView imageView;
 
     public AdMobSmallImageFailListener(DownImageView imageView) {
@@ -19,10 +19,10 @@ public class AdMobSmallImageFailListener extends c {
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("mmm", "............Fail ADmob Small native :: ");
-        imageView.adMobContainer.setVisibility(View.GONE);
-        imageView.loadingView.setVisibility(View.GONE);
+        imageView.adPlaceholder.setVisibility(View.GONE);
+        imageView.tempLayout.setVisibility(View.GONE);
     }
 
 

@@ -6,19 +6,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.Activity.MainActivity;
 import com.lanrira.likeevideostatus.Down.DownPlayer;
 import com.lanrira.likeevideostatus.R;
 
-import common.helpers.Helpers;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
+import app.util.Helpers;
 
 /**
- * Binds a loaded native ad into the DownPlayer's adMobContainer using the small layout.
+ * Binds a loaded native ad into the DownPlayer's adPlaceholder using the small layout.
  */
-public class AdMobSmallPlayerAdListener implements k_2.a {
+public class AdMobSmallPlayerAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final DownPlayer player;
 
     public AdMobSmallPlayerAdListener(DownPlayer player) {
@@ -27,21 +26,21 @@ public class AdMobSmallPlayerAdListener implements k_2.a {
 
 
     @Override
-    public void l(k_2 unifiedNativeAd) {
-        // The previously held ad has a() called before it is replaced. This is skipped on the
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        // The previously held ad has destroy() called before it is replaced. This is skipped on the
         // first load, while the field is still null.
         if (player.unifiedNativeAd != null) {
-            player.unifiedNativeAd.a();
+            player.unifiedNativeAd.destroy();
         }
 
 
         player.unifiedNativeAd = unifiedNativeAd;
 
 
-        player.loadingView.setVisibility(View.GONE);
-        player.adMobContainer.setVisibility(View.VISIBLE);
+        player.tempLayout.setVisibility(View.GONE);
+        player.adPlaceholder.setVisibility(View.VISIBLE);
 
-        // Needs MainActivity.instance to be non-null. Layout params come from adMobContainer when
+        // Needs MainActivity.instance to be non-null. Layout params come from adPlaceholder when
         // the view is added below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) MainActivity.instance.getLayoutInflater().inflate(R.layout.native_gl_small, null);
 
@@ -54,28 +53,26 @@ public class AdMobSmallPlayerAdListener implements k_2.a {
         if (Helpers.bindHeadline(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
-        // Every ad delivered here must be a b5, or the cast throws. The icon view is removed when
-        // c is null.
-        b5 nativeAdImpl = (b5) unifiedNativeAd;
-        if (nativeAdImpl.c == null) {
+        // The icon view is removed when the ad has no icon.
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.setCallToActionVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.c());
+            ((Button) Helpers.showCallToActionView(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
         // Called after all asset views are registered on adView.
         adView.setNativeAd(unifiedNativeAd);
 
 
         // Cleared first so each load replaces the previous ad view rather than adding another.
-        player.adMobContainer.removeAllViews();
-        player.adMobContainer.addView(adView);
+        player.adPlaceholder.removeAllViews();
+        player.adPlaceholder.addView(adView);
 
         Log.e("mmm", "............Load ADmob Small native :: ");
 

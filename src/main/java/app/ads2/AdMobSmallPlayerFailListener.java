@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.lanrira.likeevideostatus.Down.DownPlayer;
 
-import h.d.b.c.a.c;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * On failure the ad container and the loading view are both hidden, so the slot collapses. The
  * code i is not used.
  */
-public class AdMobSmallPlayerFailListener extends c {
+public class AdMobSmallPlayerFailListener extends AdListener {
     public final DownPlayer player;
 
     public AdMobSmallPlayerFailListener(DownPlayer player) {
@@ -19,10 +19,10 @@ public class AdMobSmallPlayerFailListener extends c {
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("mmm", "............Fail ADmob Small native :: ");
-        player.adMobContainer.setVisibility(View.GONE);
-        player.loadingView.setVisibility(View.GONE);
+        player.adPlaceholder.setVisibility(View.GONE);
+        player.tempLayout.setVisibility(View.GONE);
     }
 
 

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.gallery.core.AdConfig;
 import app.gallery.core.FileScanner;
 import com.lanrira.likeevideostatus.Down.DownPlayer;
@@ -11,7 +13,7 @@ import com.lanrira.likeevideostatus.Down.DownPlayer;
 import java.io.File;
 
 /**
- * Asks for confirmation, then deletes the file at player.selectedPath as it stands when "Yes" is
+ * Asks for confirmation, then deletes the file at player.videoPath as it stands when "Yes" is
  * tapped. The adapter position plays no part in this.
  */
 public class DeleteClickListener implements View.OnClickListener {
@@ -23,17 +25,17 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        g.b.k.g_2.a builder = new
-                g.b.k.g_2.a(holder.player);
+        AlertDialog.Builder builder = new
+                AlertDialog.Builder(holder.player);
 
-        builder.a.h = "Are you sure to delete this Video?";
+        builder.setMessage("Are you sure to delete this Video?");
 
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Stops the player before its current file is deleted.
-                holder.player.exoPlayer.b.stop();
-                File fdelete = new File(holder.player.selectedPath);
+                holder.player.exoPlayer.stop();
+                File fdelete = new File(holder.player.videoPath);
                 fdelete.delete();
 
                 FileScanner.scanFiles();
@@ -41,7 +43,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 fdelete.delete();
                 // The shared gallery adapter is refreshed and reattached so the list no longer
                 // shows the deleted video. The player screen then closes.
-                AdConfig.videoAdapter.dataSet.refresh();
+                AdConfig.videoAdapter.notifyDataSetChanged();
                 AdConfig.videoRecycler.setAdapter(AdConfig.videoAdapter);
 
                 Toast.makeText(holder.player, "Deleted Successfully", Toast.LENGTH_SHORT).show();
@@ -49,8 +51,7 @@ public class DeleteClickListener implements View.OnClickListener {
             }
         };
 
-        builder.a.i = "Yes";
-        builder.a.j = dialogClickListener;
+        builder.setPositiveButton("Yes", dialogClickListener);
 
 
         // "No" only dismisses the dialog. The file and playback are left untouched.
@@ -61,11 +62,10 @@ public class DeleteClickListener implements View.OnClickListener {
             }
         };
 
-        builder.a.k = "No";
-        builder.a.l = dialogClickListener2;
+        builder.setNegativeButton("No", dialogClickListener2);
 
         //displaying a dialog
-        builder.a().show();
+        builder.create().show();
 
     }
 }

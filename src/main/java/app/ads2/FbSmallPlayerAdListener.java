@@ -19,8 +19,8 @@ import com.lanrira.likeevideostatus.R;
 import java.util.ArrayList;
 
 /**
- * Renders a Facebook native banner into the DownPlayer's adContainer once it loads. Load failures
- * are passed back to DownPlayer.onFbNativeAdFailed.
+ * Renders a Facebook native banner into the DownPlayer's nativeAdContainer once it loads. Load failures
+ * are passed back to DownPlayer.loadAd.
  */
 public class FbSmallPlayerAdListener implements NativeAdListener {
     public final DownPlayer player;
@@ -31,7 +31,7 @@ public class FbSmallPlayerAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        DownPlayer.onFbNativeAdFailed(player);
+        DownPlayer.loadAd(player);
         Log.e("mmm", "............Failed FB Small native:: ");
     }
 
@@ -39,27 +39,27 @@ public class FbSmallPlayerAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // The loading view is hidden and the container shown even when the check below skips
         // rendering, so the container can remain empty.
-        player.loadingView.setVisibility(View.GONE);
-        player.adContainer.setVisibility(View.VISIBLE);
+        player.tempLayout.setVisibility(View.GONE);
+        player.nativeAdContainer.setVisibility(View.VISIBLE);
         NativeBannerAd nativeBannerAd = player.nativeBannerAd;
         // Only the ad instance currently held by player is rendered. Callbacks for other ad
         // objects just log.
         if (nativeBannerAd != null && nativeBannerAd == ad) {
             // Inflate Native Banner Ad into Container
-            player.nativeAdLayout = (LinearLayout) LayoutInflater.from(player)
-                    .inflate(R.layout.native_fb_small, player.adContainer, false);
-            player.adContainer.addView(player.nativeAdLayout);
-            AdIconView iconView = (AdIconView) player.nativeAdLayout.findViewById(R.id.native_ad_icon);
-            LinearLayout adChoicesContainer = (LinearLayout) player.nativeAdLayout.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(player, nativeBannerAd, player.adContainer);
+            player.adLinearLayout = (LinearLayout) LayoutInflater.from(player)
+                    .inflate(R.layout.native_fb_small, player.nativeAdContainer, false);
+            player.nativeAdContainer.addView(player.adLinearLayout);
+            AdIconView iconView = (AdIconView) player.adLinearLayout.findViewById(R.id.native_ad_icon);
+            LinearLayout adChoicesContainer = (LinearLayout) player.adLinearLayout.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(player, nativeBannerAd, player.nativeAdContainer);
             // The container is cleared so a single AdOptionsView sits at index 0.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            TextView titleView = (TextView) player.nativeAdLayout.findViewById(R.id.native_ad_title);
-            Button callToActionButton = (Button) player.nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+            TextView titleView = (TextView) player.adLinearLayout.findViewById(R.id.native_ad_title);
+            Button callToActionButton = (Button) player.adLinearLayout.findViewById(R.id.native_ad_call_to_action);
             titleView.setText(nativeBannerAd.getAdvertiserName());
-            ((TextView) player.nativeAdLayout.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
-            ((TextView) player.nativeAdLayout.findViewById(R.id.native_ad_sponsored_label)).setText(nativeBannerAd.getSponsoredTranslation());
+            ((TextView) player.adLinearLayout.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
+            ((TextView) player.adLinearLayout.findViewById(R.id.native_ad_sponsored_label)).setText(nativeBannerAd.getSponsoredTranslation());
             // INVISIBLE keeps the button's space when there is no call to action, so the layout
             // stays stable.
             callToActionButton.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
@@ -69,7 +69,7 @@ public class FbSmallPlayerAdListener implements NativeAdListener {
             ArrayList<View> clickableViews = new ArrayList<>();
             clickableViews.add(titleView);
             clickableViews.add(callToActionButton);
-            nativeBannerAd.registerViewForInteraction(player.nativeAdLayout, iconView, clickableViews);
+            nativeBannerAd.registerViewForInteraction(player.adLinearLayout, iconView, clickableViews);
         }
         Log.e("mmm", "............Load FB Small native:: ");
     }

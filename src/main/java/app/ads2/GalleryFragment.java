@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,27 +21,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import com.lanrira.likeevideostatus.Down.DownImageView;
 import com.lanrira.likeevideostatus.R;
 
 import app.gallery.core.AdConfig;
 import app.gallery.core.FileScanner;
-
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.e.a.em2;
-import h.d.b.c.e.a.fl2;
-import h.d.b.c.e.a.hm2;
-import h.d.b.c.e.a.j5;
-import h.d.b.c.e.a.nl2;
-import h.d.b.c.e.a.ro2;
-import h.d.b.c.e.a.ta;
-import h.d.b.c.e.a.uo2;
-import h.d.b.c.e.a.vm2;
-import h.d.b.c.e.a.yl2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,12 +43,12 @@ import java.util.Random;
  */
 public class GalleryFragment extends Fragment {
     public TextView emptyText;
-    public k_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public int adPosition = -1;
 
     @Override
-    public void C(Bundle bundle) {
-        F = true;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Pick an even ad slot between 4 and 10.
         int nextInt = new Random().nextInt(8) + 3;
         // Worked example: nextInt gives 4, so the value is 7, which is odd and becomes 8.
@@ -72,13 +61,13 @@ public class GalleryFragment extends Fragment {
 
 
     @Override
-    public View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.video_image_fragment, viewGroup, false);
 
         // Stored in AdConfig so ImageMenuClickListener can refresh the same recycler and adapter
         // after a delete.
         AdConfig.imageRecycler = inflate.findViewById(R.id.videoImageRecyclerView);
-        AdConfig.imageRecycler.setLayoutManager(new GridLayoutManager(m(), 2));
+        AdConfig.imageRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         emptyText = inflate.findViewById(R.id.tvno);
 
 
@@ -87,7 +76,7 @@ public class GalleryFragment extends Fragment {
         if (FileScanner.images.isEmpty()) {
             FileScanner.scanFiles();
         }
-        AdConfig.imageAdapter = new ImageAdapter(FileScanner.images, m());
+        AdConfig.imageAdapter = new ImageAdapter(FileScanner.images, getContext());
         AdConfig.imageRecycler.setAdapter(AdConfig.imageAdapter);
 
 
@@ -99,13 +88,13 @@ public class GalleryFragment extends Fragment {
      * Adapter rows include one ad row at adPosition once files.size() exceeds it. Rows after it
      * map to file index row - 1.
      */
-    public class ImageAdapter extends RecyclerView.e<RecyclerView.a0> {
+    public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public ArrayList<File> files = new ArrayList<>();
         // Lets the ad listeners reach the owning fragment.
         final GalleryFragment fragment = GalleryFragment.this;
 
-        public class ImageViewHolder extends RecyclerView.a0 {
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
             public TextView nameText;
             public ImageView moreButton;
             public ImageView thumbnail;
@@ -124,7 +113,7 @@ public class GalleryFragment extends Fragment {
          * Each ad holder starts its own native ad request in the constructor when online; offline
          * it hides both ad layouts.
          */
-        public class AdViewHolder extends RecyclerView.a0 {
+        public class AdViewHolder extends RecyclerView.ViewHolder {
             public final View itemView;
             public FrameLayout adPlaceholder;
             public LinearLayout adsLayout;
@@ -180,42 +169,11 @@ public class GalleryFragment extends Fragment {
 
                     Context context1 = ImageAdapter.this.context;
                     String adUnitId = AdConfig.nativeAdUnitId;
-                    o0.i(context1, "context cannot be null");
-                    yl2 adService = hm2.j.b;
-                    ta adapterCreator = new ta();
-
-                    vm2 nativeLoader = (vm2) new em2(adService, context1, adUnitId, adapterCreator).b(context1, false);
                     // Both listeners hold this holder, so a result only touches this row's views.
                     NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this);
-                    try {
-                        nativeLoader.N6(new j5(nativeAdLoadListener));
-                    } catch (RemoteException e2) {
-                        e0.l3("Failed to add google native ad listener", e2);
-                    }
-
                     NativeAdFailListener nativeAdFailListener = new NativeAdFailListener(this);
-                    try {
-                        nativeLoader.a6(new fl2(nativeAdFailListener));
-                    } catch (RemoteException e3) {
-                        e0.l3("Failed to set AdListener.", e3);
-                    }
-
-                    h.d.b.c.a.d adLoader = null;
-                    try {
-                        adLoader = new h.d.b.c.a.d(context1, nativeLoader.Z6());
-                    } catch (RemoteException e4) {
-                        e0.f3("Failed to build AdLoader.", e4);
-                    }
-
-                    uo2 requestBuilder = new uo2();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    ro2 request = new ro2(requestBuilder);
-
-                    try {
-                        adLoader.b.I6(nl2.a(adLoader.a, request));
-                    } catch (RemoteException e5) {
-                        e0.f3("Failed to load ad.", e5);
-                    }
+                    AdLoader adLoader = new AdLoader.Builder(context1, adUnitId).forUnifiedNativeAd(nativeAdLoadListener).withAdListener(nativeAdFailListener).build();
+                    adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
 
 
                 } else {
@@ -234,7 +192,7 @@ public class GalleryFragment extends Fragment {
          * Since adPosition is even and at least 4, the ad type never collides with type 1.
          */
         @Override
-        public int c(int i) {
+        public int getItemViewType(int i) {
             Log.e("mmm.....", "........iii..........." + adPosition);
 
             if (files.size() <= adPosition || !(files.size() > 0 && i == adPosition)) {
@@ -250,7 +208,7 @@ public class GalleryFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // Ad rows are inflated only with more than 10 files. Up to 10 files, every row gets
             // the image layout.
             if (files != null && !files.isEmpty()) {
@@ -267,7 +225,7 @@ public class GalleryFragment extends Fragment {
         }
 
         @Override
-        public void d(RecyclerView.a0 a0Var, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
             if (a0Var instanceof ImageViewHolder) {
                 // Rows past the ad slot shift down one. For example, with adPosition 6, row 7
                 // shows files[6].
@@ -275,7 +233,7 @@ public class GalleryFragment extends Fragment {
                     i--;
                 }
                 if (files != null && !files.isEmpty()) {
-                    h.c.a.b.e(context).j(this.files.get(i).getPath()).c().x(((ImageViewHolder) a0Var).thumbnail);
+                    Glide.with(context).load(this.files.get(i).getPath()).centerCrop().into(((ImageViewHolder) a0Var).thumbnail);
                     // Captured after the shift, so click handlers index files, not adapter rows.
                     final int position = i;
                     ((ImageViewHolder) a0Var).itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -311,7 +269,7 @@ public class GalleryFragment extends Fragment {
          * example, 12 files with adPosition 6 gives 13.
          */
         @Override
-        public int a() {
+        public int getItemCount() {
             boolean z = false;
             if (files.isEmpty()) {
                 return 0;

@@ -47,7 +47,7 @@ public class ImageMenuClickListener implements PopupMenu.OnMenuItemClickListener
                         // hold until those rows are rebound.
                         FileScanner.scanFiles();
                         adapter.files = FileScanner.images;
-                        AdConfig.imageAdapter.a_5.b();
+                        AdConfig.imageAdapter.notifyDataSetChanged();
                         // Setting the adapter again rebinds the rows against the rescanned list.
                         AdConfig.imageRecycler.setAdapter(AdConfig.imageAdapter);
                         Toast.makeText(adapter.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
@@ -71,12 +71,12 @@ public class ImageMenuClickListener implements PopupMenu.OnMenuItemClickListener
 
             case R.id.share:
                 // The authority passed is the package name plus ".provider".
-                Uri mUri = FileProvider.b(adapter.context, adapter.context.getApplicationContext().getPackageName() + ".provider", adapter.files.get(position));
+                Uri mUri = FileProvider.getUriForFile(adapter.context, adapter.context.getApplicationContext().getPackageName() + ".provider", adapter.files.get(position));
 
                 String shareApp = "\nTry this awesome application for Video Status Download " + "Click the link to Download now :-\n\n" + "\"" + "https://play.google.com/store/apps/details?id=" + adapter.context.getPackageName();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra(Intent.EXTRA_SUBJECT, adapter.context.getString(com.wang.avi.R.string.app_name));
+                share.putExtra(Intent.EXTRA_SUBJECT, adapter.context.getString(R.string.app_name));
                 share.putExtra(Intent.EXTRA_TEXT, shareApp);
                 share.putExtra(Intent.EXTRA_STREAM, mUri);
                 adapter.context.startActivity(Intent.createChooser(share, "Share using"));

@@ -2,12 +2,12 @@ package app.ads2;
 
 import android.view.View;
 
-import h.d.b.c.a.c;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * On failure the row falls back to adSmallLayout and hides adPlaceholder.
  */
-public class NativeAdFailListener extends c {
+public class NativeAdFailListener extends AdListener {
     public final GalleryFragment.ImageAdapter.AdViewHolder viewHolder;
 
 
@@ -16,7 +16,7 @@ public class NativeAdFailListener extends c {
     }
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         this.viewHolder.adSmallLayout.setVisibility(View.VISIBLE);
 
         this.viewHolder.adPlaceholder.setVisibility(View.GONE);

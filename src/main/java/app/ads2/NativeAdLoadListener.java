@@ -7,18 +7,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import com.lanrira.likeevideostatus.R;
 
-import h.b.a.a.Helpers;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
+import app.util.Helpers;
 
 /**
  * Fills one ad row with a loaded ad. The fragment keeps only the latest ad in nativeAd.
  */
-public class NativeAdLoadListener implements k_2.a {
+public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final GalleryFragment.ImageAdapter.AdViewHolder viewHolder;
 
     public NativeAdLoadListener(GalleryFragment.ImageAdapter.AdViewHolder adViewHolder) {
@@ -27,10 +26,10 @@ public class NativeAdLoadListener implements k_2.a {
 
 
     @Override
-    public void l(k_2 unifiedNativeAd) {
-        // a() is called on the previous ad before the new one replaces it in the fragment.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        // destroy() is called on the previous ad before the new one replaces it in the fragment.
         if (this.viewHolder.adapter.fragment.nativeAd != null) {
-            this.viewHolder.adapter.fragment.nativeAd.a();
+            this.viewHolder.adapter.fragment.nativeAd.destroy();
         }
         this.viewHolder.adapter.fragment.nativeAd = unifiedNativeAd;
         // Visibility changes only when the placeholder was GONE. A repeat load into the same row
@@ -40,36 +39,34 @@ public class NativeAdLoadListener implements k_2.a {
             this.viewHolder.adSmallLayout.setVisibility(View.GONE);
         }
 
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.viewHolder.adapter.fragment.p().inflate(R.layout.native_google, null);
-        MediaView mediaView = (MediaView) Helpers.F(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.viewHolder.adapter.fragment.getLayoutInflater().inflate(R.layout.native_google, null);
+        MediaView mediaView = (MediaView) Helpers.bindAdViews(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
 
 
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
         // For example, a screenHeight of 1920 gives a 240 px media view.
         layoutParams.height = SplashScreen.screenHeight / 8;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        Helpers.y(mediaView, layoutParams, adView, mediaView, R.id.ad_call_to_action);
-        // This cast throws ClassCastException for any ad that is not a b5. The icon is hidden when
-        // its c is null.
-        b5 unifiedNativeAdImpl = (b5) unifiedNativeAd;
-        if (unifiedNativeAdImpl.c == null) {
+        Helpers.bindMediaView(mediaView, layoutParams, adView, mediaView, R.id.ad_call_to_action);
+        // The icon is hidden when the ad has none.
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.w((ImageView) adView.getIconView(), unifiedNativeAdImpl.c.b_3, adView, 0);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
         }
         TextView textView = (TextView) adView.getHeadlineView();
-        Object body = Helpers.f(unifiedNativeAd, textView);
+        Object body = Helpers.bindHeadline(unifiedNativeAd, textView);
         if (body == null) {
             // INVISIBLE, unlike GONE, keeps the view's space in the layout.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.D(adView, 0)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
         }
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            Button button = (Button) Helpers.E(adView, 0);
-            button.setText(unifiedNativeAd.c());
+            Button button = (Button) Helpers.showCallToActionView(adView, 0);
+            button.setText(unifiedNativeAd.getCallToAction());
         }
         adView.setNativeAd(unifiedNativeAd);
         // Clearing first keeps a single ad view per placeholder.

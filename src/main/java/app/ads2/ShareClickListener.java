@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.lanrira.likeevideostatus.Down.DownPlayer;
-import com.wang.avi.R;
+import com.lanrira.likeevideostatus.R;
 
 import java.io.File;
 
@@ -23,18 +23,18 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Playback gets the same g0(false) call that PlayPauseClickListener uses when pausing.
-        holder.player.exoPlayer.b.g0(false);
+        // Playback gets the same setPlayWhenReady(false) call that PlayPauseClickListener uses when pausing.
+        holder.player.exoPlayer.setPlayWhenReady(false);
 
-        // Stored on the player because DeleteClickListener later deletes whatever selectedPath
+        // Stored on the player because DeleteClickListener later deletes whatever videoPath
         // holds.
-        holder.player.selectedPath = holder.player.videoList.get(position).getPath();
+        holder.player.videoPath = holder.player.videoFiles.get(position).getPath();
 
         // The authority is the package name plus ".provider". It must match a FileProvider
         // declared in the manifest, or getUriForFile throws IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(holder.player,
                 holder.player.getApplicationContext().getPackageName() + ".provider",
-                new File(holder.player.selectedPath));
+                new File(holder.player.videoPath));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("mp4/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, holder.player.getString(R.string.app_name));

@@ -7,15 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanrira.likeevideostatus.R;
-
-import g.l.a.j_2;
-import g.l.a.k_2;
-import g.l.a.q_2;
-import g.l.a.s;
 
 import app.ads2.GalleryFragment;
 import app.ads2.VideoImageFragment;
@@ -35,7 +32,7 @@ public class HomeTabsFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.frg_wp_and_down, viewGroup, false);
         this.viewPager = inflate.findViewById(R.id.container);
         this.tabLayout = inflate.findViewById(R.id.tabs);
-        this.adapter = new TabAdapter(l());
+        this.adapter = new TabAdapter(getChildFragmentManager());
         VideoImageFragment videoImageFragment = new VideoImageFragment();
         // Fragments and titles are added in matching order, because tab i takes both
         // fragments.get(i) and titles.get(i).
@@ -51,56 +48,46 @@ public class HomeTabsFragment extends Fragment {
     }
 
     @Override
-    public void c0(boolean visible) {
-        super.c0(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             // Detach and reattach this fragment so its content is rebuilt
-            k_2 fm = s;
-            g.l.a.a transaction = new g.l.a.a(fm);
-            transaction.c(this);
-            transaction.b(new s.a(7, this));
-            transaction.g(false);
+            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
             Log.i("IsRefresh", "Yes");
         }
     }
     /**
      * Pager adapter backed by two parallel lists. The page count comes from fragments, so a
-     * fragment without a title would throw in e(i).
+     * fragment without a title would throw in getPageTitle(i).
      */
-    public class TabAdapter extends q_2 {
+    public class TabAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragments = new ArrayList();
         public ArrayList<String> titles = new ArrayList();
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
 
-        public TabAdapter(j_2 fragmentManager) {
+        public TabAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment l(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
     }
 
     @Override
-    public void K() {
+    public void onResume() {
         // Tell the pager adapter that its data has changed
-        synchronized (viewPager.getAdapter()) {
-            // Checked for null first, since no observer may be registered yet.
-            if (viewPager.getAdapter().b_3 != null) {
-                viewPager.getAdapter().b_3.onChanged();
-            }
-        }
-        viewPager.getAdapter().a.notifyChanged();
-        F = true;
+        viewPager.getAdapter().notifyDataSetChanged();
+        super.onResume();
     }
 }

@@ -41,7 +41,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
             holder.bigAdContainer.setVisibility(View.GONE);
         }
 
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) fragment.p().inflate(R.layout.native_google, null);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) fragment.getLayoutInflater().inflate(R.layout.native_google, null);
 
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

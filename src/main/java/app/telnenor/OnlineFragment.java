@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,9 +20,6 @@ import com.lanrira.likeevideostatus.Model.APIClient;
 import com.lanrira.likeevideostatus.Model.APIInterface;
 import com.lanrira.likeevideostatus.Model.CatList;
 import com.lanrira.likeevideostatus.R;
-
-import g.l.a.j_2;
-import g.l.a.q_2;
 
 import java.util.List;
 
@@ -41,39 +40,39 @@ public class OnlineFragment extends Fragment {
 
         View inflate = layoutInflater.inflate(R.layout.fragment_online, viewGroup, false);
 
-        i().v();
+        getActivity().getSupportFragmentManager();
 
-        i().getWindow().setSoftInputMode(32);
-        LayoutInflater layoutInflater2 = (LayoutInflater) i().getSystemService("layout_inflater");
+        getActivity().getWindow().setSoftInputMode(32);
+        LayoutInflater layoutInflater2 = (LayoutInflater) getActivity().getSystemService("layout_inflater");
         progressBar = inflate.findViewById(R.id.progressBar);
         viewPager = inflate.findViewById(R.id.frameLayout);
         tabLayout = inflate.findViewById(R.id.tabs);
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
 
             }
         });
-        apiInterface = APIClient.getClient().a(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
         // The token request starts whether or not the connectivity check below passes.
-        apiInterface.doGetTokan().T(new TokenCallback(this));
+        apiInterface.doGetTokan().enqueue(new TokenCallback(this));
         final LinearLayout no_internet = (LinearLayout) inflate.findViewById(R.id.no_internet);
         ((Button) inflate.findViewById(R.id.reload)).setOnClickListener(new View.OnClickListener() {
             // Reload re-requests only when a network is up. Each press starts a fresh token
             // request with a new callback.
             public void onClick(View view) {
                 if (isNetworkAvailable()) {
-                    apiInterface.doGetTokan().T(new TokenCallback(
+                    apiInterface.doGetTokan().enqueue(new TokenCallback(
                             OnlineFragment.this));
                     // 8 is View.GONE, which hides the offline panel.
                     no_internet.setVisibility(8);
@@ -98,26 +97,26 @@ public class OnlineFragment extends Fragment {
      * active network counts as offline.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) i().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable();
     }
 
-    public class CategoryAdapter extends q_2 {
+    public class CategoryAdapter extends FragmentPagerAdapter {
         public List<CatList.Datum> catgaryList;
 
-        public CategoryAdapter(j_2 fragmentManager, int i, List<CatList.Datum> list) {
+        public CategoryAdapter(FragmentManager fragmentManager, int i, List<CatList.Datum> list) {
             super(fragmentManager);
             this.catgaryList = list;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // One page per category; the list must be non-null.
             return this.catgaryList.size();
         }
 
         @Override
-        public Fragment l(int i) {
+        public Fragment getItem(int i) {
 
             // Each page is a new VideoListFragment keyed by the category's index number as a
             // string, e.g. index 3 is passed as "3".
@@ -125,7 +124,7 @@ public class OnlineFragment extends Fragment {
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             // The tab title is the category name at the same position as its page.
             return this.catgaryList.get(i).getCategory();
         }

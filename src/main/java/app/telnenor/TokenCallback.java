@@ -2,51 +2,58 @@ package app.telnenor;
 
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.material.tabs.TabLayout;
+import com.lanrira.likeevideostatus.Model.APIClient;
+import com.lanrira.likeevideostatus.Model.APIInterface;
 import com.lanrira.likeevideostatus.Model.CatList;
+import com.lanrira.likeevideostatus.Model.SongUrlResponse;
 import com.lanrira.likeevideostatus.Model.Tokan;
 
 import java.util.List;
 
-import r.d;
-import r.f_2;
-import r.g0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Two-step load: fetch a token, then send it as a bearer credential to fetch categories and fill
  * the pager.
  */
-public class TokenCallback implements f_2<Tokan> {
+public class TokenCallback implements Callback<Tokan> {
     public final OnlineFragment onlineFragment;
+    final VideoListFragment fragment;
+    final boolean firstPage;
 
     @Override
-    public void a(d<Tokan> call, g0<Tokan> response) {
-        // Only the 200 case continues. Otherwise response.a.e is logged and no categories are
+    public void onResponse(Call<Tokan> call, Response<Tokan> response) {
+        // Only the 200 case continues. Otherwise response.message() is logged and no categories are
         // shown.
-        if (response.a.d == 200) {
-            Tokan tokan = response.b;
+        if (fragment != null) onVideoListToken(call, response); else if (response.code() == 200) {
+            Tokan tokan = response.body();
             // The header value has the form "Bearer <token>", e.g. token abc gives "Bearer abc".
             String tokan1 = "Bearer " + tokan.token;
             Log.e("llll.....", ".........Load_Cat....tokan1 received");
-            onlineFragment.apiInterface.doGetCatList(tokan1).T(new f_2<CatList>() {
+            onlineFragment.apiInterface.doGetCatList(tokan1).enqueue(new Callback<CatList>() {
                 @Override
-                public void a(d<CatList> d, g0<CatList> response) {
-                    if (response.a.d == 200) {
+                public void onResponse(Call<CatList> d, Response<CatList> response) {
+                    if (response.code() == 200) {
                         Log.e("llll.....", "....Cat...response :: " + response);
-                        CatList catList = response.b;
+                        CatList catList = response.body();
                         Log.e("llll.....", "....tot_cat :: " + catList.getTotalCategory());
                         List<CatList.Datum> catgaryList = catList.getData();
                         Log.e("llll.....", "....CatList.....catgaryList :: " + catgaryList);
                         // An empty list leaves whatever adapter the pager already had.
                         if (!catgaryList.isEmpty()) {
                             if (catgaryList.size() > 0) {
-                                onlineFragment.i().v();
+                                onlineFragment.getActivity().getSupportFragmentManager();
                                 Log.e("catgaryList", "catgaryList:::::::::" + catgaryList);
                                 Log.e("catgaryList", "catgaryList.size():::::::::" + catgaryList.size());
                                 OnlineFragment.CategoryAdapter categoryAdapter = onlineFragment.categoryAdapter =
-                                        onlineFragment.new CategoryAdapter(onlineFragment.l(), onlineFragment.tabLayout.getTabCount(), catgaryList);
+                                        onlineFragment.new CategoryAdapter(onlineFragment.getChildFragmentManager(), onlineFragment.tabLayout.getTabCount(), catgaryList);
                                 onlineFragment.viewPager.setAdapter(categoryAdapter);
-                                onlineFragment.viewPager.b(new TabLayout.h_2(onlineFragment.tabLayout));
+                                onlineFragment.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(onlineFragment.tabLayout));
                                 // Called after setAdapter so the tabs are built from the category
                                 // titles.
                                 onlineFragment.tabLayout.setupWithViewPager(onlineFragment.viewPager);
@@ -54,12 +61,12 @@ public class TokenCallback implements f_2<Tokan> {
                             }
                         }
                     } else {
-                        Log.e("llll.....", "....Catlist...response :: " + response.a.e);
+                        Log.e("llll.....", "....Catlist...response :: " + response.message());
                     }
                 }
 
                 @Override
-                public void b(d<CatList> d, Throwable t) {
+                public void onFailure(Call<CatList> d, Throwable t) {
                     // No retry happens here. A new load starts only from the reload button or a
                     // new view.
                     d.cancel();
@@ -70,7 +77,7 @@ public class TokenCallback implements f_2<Tokan> {
             });
 
         } else {
-            Log.e("llll.....", "....token...response :: " + response.a.e);
+            Log.e("llll.....", "....token...response :: " + response.message());
         }
     }
 
@@ -78,11 +85,40 @@ public class TokenCallback implements f_2<Tokan> {
      * Token failures produce no output. The offline panel reflects only the connectivity check.
      */
     @Override
-    public void b(d<Tokan> call, Throwable t) {
+    public void onFailure(Call<Tokan> call, Throwable t) {
 
 
     }
     public TokenCallback(OnlineFragment onlineFragment) {
         this.onlineFragment = onlineFragment;
+        this.fragment = null; this.firstPage = false;
+    }
+
+    /** The VideoListFragment variant: the token goes on to the provider link (SongUrlCallback). */
+    void onVideoListToken(@NonNull Call<Tokan> call, @NonNull Response<Tokan> response) {
+        // Only a 200 response goes on to the next step. Any other code is just logged, and the
+        // chain stops here.
+        if (response.code() == 200) {
+            Tokan data = response.body();
+
+            // The token is passed on to the list request with the "Bearer " prefix already added.
+            String tokenstr = "Bearer " + data.token;
+            Log.e("mmm.....", ".........Load_data....Tokenstr :: " + tokenstr);
+
+            Call<SongUrlResponse> call2;
+            APIInterface apiService1 = APIClient.getClientForVideo();
+            call2 = apiService1.URL_RESPONSE_CALL();
+            call2.enqueue(new SongUrlCallback(this,tokenstr));
+        }
+        else
+        {
+            Log.e("mmmm.....", ".."+"frg"+"..token...response :: " + response.message());
+        }
+    }
+
+    TokenCallback(VideoListFragment fragment, boolean firstPage) {
+        this.fragment = fragment;
+        this.firstPage = firstPage;
+        this.onlineFragment = null;
     }
 }

@@ -90,7 +90,7 @@ public class VideoListFragment extends Fragment {
         apiService = APIClient.getClient().create(APIInterface.class);
         // The dialog stays on screen until VideoListCallback dismisses it after a page with data
         // arrives.
-        loadingDialog = new Dialog(i());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.data_progress);
         loadingDialog.setCancelable(false);
         progressBar = (ProgressBar) v.findViewById(R.id.progress);
@@ -100,11 +100,11 @@ public class VideoListFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
         }
         videoRecyclerView = (RecyclerView) v.findViewById(R.id.recycle_view1);
-        layoutManager = new GridLayoutManager(m(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         videoRecyclerView.setLayoutManager(layoutManager);
         // The adapter holds the fragment's videos list itself, not a copy, until a first-page
         // response replaces it.
-        adapter= new VideoAdapter(i(), videos);
+        adapter= new VideoAdapter(getActivity(), videos);
         videoRecyclerView.setAdapter(adapter);
         Log.e("List",""+videos);
 
@@ -116,11 +116,11 @@ public class VideoListFragment extends Fragment {
         currentPage=0;
 
         // Adds the scroll listener to RecyclerView
-        videoRecyclerView.h(new RecyclerView.OnScrollListener () {
+        videoRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener () {
             @Override public void onScrolled(@NonNull RecyclerView rv, int dx,int dy) {
-                int visibleItemCount = layoutManager.y();
-                int totalItemCount = layoutManager.I();
-                int pastVisibleItems = layoutManager.j1();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 // Loads more only when the last visible item reaches the end and the list is at
                 // least one page long. The loading and lastPage flags stop a second request while
                 // one is in flight, and stop requests after the final page.
@@ -142,7 +142,7 @@ public class VideoListFragment extends Fragment {
                 }
 
             }});
-        final ConnectivityManager conMgr = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+        final ConnectivityManager conMgr = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
         // The first page is requested only when a network is connected. Offline, the progress bar
         // stays visible.
@@ -170,7 +170,7 @@ public class VideoListFragment extends Fragment {
         searchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchView.c();
+                searchView.onActionViewExpanded();
                 Log.e("searchView:::", "searchView::::");
             }
         });
@@ -206,7 +206,7 @@ public class VideoListFragment extends Fragment {
         Bundle args = new Bundle();
         // onCreateView reads this under the same "key" name, so both names must match.
         args.putString("key", id);
-        fragment.W(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -302,8 +302,8 @@ public class VideoListFragment extends Fragment {
                     pos = position - 1;
                 }
                 final int itemPos = pos;
-                h.c.a.h_2 w = (h.c.a.h_2) h.c.a.b.e(context)
-                        .j(items.get(pos).getThumb()).c();
+                com.bumptech.glide.RequestBuilder w = com.bumptech.glide.Glide.with(context)
+                        .load(items.get(pos).getThumb()).centerCrop();
                 ((VideoViewHolder) holder).itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -338,7 +338,7 @@ public class VideoListFragment extends Fragment {
                         context.startActivity(intent);
                     }
                 });
-                w.x(((VideoViewHolder) holder).thumbnail);
+                w.into(((VideoViewHolder) holder).thumbnail);
                 Log.e(".........>>>",items.get(pos).getVideo());
                 String title= items.get(pos).getTitle();
                 ((VideoViewHolder) holder).titleView.setText(title);

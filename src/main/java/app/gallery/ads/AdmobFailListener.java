@@ -3,9 +3,10 @@ package app.gallery.ads;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.lanrira.likeevideostatus.Whatsapp.Image_Activity;
 
-public class AdmobFailListener extends h.d.b.c.a.c {
+public class AdmobFailListener extends AdListener {
 
     public final Image_Activity activity;
 
@@ -14,7 +15,7 @@ public class AdmobFailListener extends h.d.b.c.a.c {
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("mmm", "............Fail ADmob Small native :: ");
 
         // On failure both the placeholder and tempLayout are hidden, so the ad slot takes no

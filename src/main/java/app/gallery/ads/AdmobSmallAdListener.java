@@ -6,17 +6,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.R;
 import com.lanrira.likeevideostatus.Whatsapp.Image_Activity;
 
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
+import app.util.Helpers;
 
 /**
  * Binds a loaded Google native ad into the activity's small ad slot.
  */
-public class AdmobSmallAdListener implements k_2.a {
+public class AdmobSmallAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Image_Activity activity;
 
     public AdmobSmallAdListener(Image_Activity activity) {
@@ -24,13 +24,13 @@ public class AdmobSmallAdListener implements k_2.a {
     }
 
     @Override
-    public void l(k_2 unifiedNativeAd) {
-        k_2 unifiedNativeAd1;
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        UnifiedNativeAd unifiedNativeAd1;
         UnifiedNativeAdView adView;
-        // The ad held so far has a() called on it before adHelper takes the new one.
+        // The ad held so far has destroy() called on it before adHelper takes the new one.
         if (activity.adHelper != null) {
             unifiedNativeAd1 = activity.adHelper;
-            unifiedNativeAd1.a();
+            unifiedNativeAd1.destroy();
         }
         activity.adHelper = unifiedNativeAd;
         activity.tempLayout.setVisibility(View.GONE);
@@ -43,23 +43,22 @@ public class AdmobSmallAdListener implements k_2.a {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        if (h.b.a.a.a.f(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
+        if (Helpers.bindHeadline(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
             // The body is hidden with INVISIBLE, so its row keeps its height.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) h.b.a.a.a.D(adView, 0)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
         }
-        b5 adAssets = (b5) unifiedNativeAd;
         // With no icon asset, the icon view is removed from layout with GONE.
-        if (adAssets.c == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            h.b.a.a.a.w((ImageView) adView.getIconView(), adAssets.c.b_3, adView, 0);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
         }
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) h.b.a.a.a.E(adView, 0)).setText(unifiedNativeAd.c());
+            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
         }
         adView.setNativeAd(unifiedNativeAd);
 

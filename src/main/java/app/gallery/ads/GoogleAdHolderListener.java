@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import com.lanrira.likeevideostatus.R;
 
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
+import app.util.Helpers;
 
 /**
  * Puts a loaded Google native ad into an AdHolder of PhotosFragment.
  */
-public class GoogleAdHolderListener implements k_2.a {
+public class GoogleAdHolderListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final PhotosFragment.PhotoAdapter.AdHolder holder;
 
     public GoogleAdHolderListener(PhotosFragment.PhotoAdapter.AdHolder adHolder) {
@@ -25,12 +25,12 @@ public class GoogleAdHolderListener implements k_2.a {
     }
 
     @Override
-    public void l(k_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-        // cachedAd is static, so a load in one holder calls a() on the ad a different holder
+        // cachedAd is static, so a load in one holder calls destroy() on the ad a different holder
         // loaded before.
         if (PhotosFragment.cachedAd != null) {
-            PhotosFragment.cachedAd.a();
+            PhotosFragment.cachedAd.destroy();
         }
         PhotosFragment.cachedAd = unifiedNativeAd;
 
@@ -45,27 +45,26 @@ public class GoogleAdHolderListener implements k_2.a {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) holder.photoAdapter.activity.getLayoutInflater().inflate(R.layout.native_google, null);
 
         // Bind the ad assets to the inflated view
-        MediaView mediaView = (MediaView) h.b.a.a.a.F(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
+        MediaView mediaView = (MediaView) Helpers.bindAdViews(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
         // Media height is an eighth of the screen, e.g. 1920 gives 240; width -1 is MATCH_PARENT.
         params.height = SplashScreen.screenHeight / 8;
         params.width = -1;
-        h.b.a.a.a.y(mediaView, params, adView, mediaView, R.id.ad_call_to_action);
-        b5 adAssets = (b5) unifiedNativeAd;
-        if (adAssets.c == null) {
+        Helpers.bindMediaView(mediaView, params, adView, mediaView, R.id.ad_call_to_action);
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            h.b.a.a.a.w((ImageView) adView.getIconView(), adAssets.c.b_3, adView, 0);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
         }
-        if (h.b.a.a.a.f(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
+        if (Helpers.bindHeadline(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) h.b.a.a.a.D(adView, 0)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
         }
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) h.b.a.a.a.E(adView, 0)).setText(unifiedNativeAd.c());
+            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
         }
         adView.setNativeAd(unifiedNativeAd);
 

@@ -2,7 +2,9 @@ package app.gallery.ads;
 
 import android.view.View;
 
-public class GoogleHolderFailListener extends h.d.b.c.a.c {
+import com.google.android.gms.ads.AdListener;
+
+public class GoogleHolderFailListener extends AdListener {
 
     public final PhotosFragment.PhotoAdapter.AdHolder holder;
 
@@ -11,7 +13,7 @@ public class GoogleHolderFailListener extends h.d.b.c.a.c {
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         // A failed load keeps bigAdLayout shown and hides the placeholder, undoing the swap a
         // successful load makes.
         holder.bigAdLayout.setVisibility(View.VISIBLE);

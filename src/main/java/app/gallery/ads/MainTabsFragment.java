@@ -6,13 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanrira.likeevideostatus.R;
-
-import g.l.a.j_2;
-import g.l.a.q_2;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ public class MainTabsFragment extends Fragment {
 
         tabLayout = (TabLayout) view.findViewById(R.id.tabs);
         viewPager = (ViewPager) view.findViewById(R.id.container);
-        tabsAdapter = new TabsPagerAdapter(l());
+        tabsAdapter = new TabsPagerAdapter(getChildFragmentManager());
         // Tab order follows insertion: Videos first, Images second.
         tabsAdapter.addFragment(new StatusVideoFragment(), "Videos");
 
@@ -49,24 +48,24 @@ public class MainTabsFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        F = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * Tab titles and fragments are kept in two parallel lists indexed by page position.
      */
-    public class TabsPagerAdapter extends q_2 {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
 
         public ArrayList<Fragment> fragments = new ArrayList<>();
         public ArrayList<String> titles = new ArrayList<>();
 
-        public TabsPagerAdapter(j_2 fm) {
+        public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -80,12 +79,12 @@ public class MainTabsFragment extends Fragment {
 
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

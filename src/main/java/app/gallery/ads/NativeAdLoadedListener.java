@@ -7,28 +7,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import com.lanrira.likeevideostatus.R;
 
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.e.a.b5;
+import app.util.Helpers;
 
 /**
  * Shows a loaded native ad inside the holder's placeholder, hiding the fallback layout.
  */
-public class NativeAdLoadedListener implements k_2.a {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final StatusVideoFragment.VideoAdapter.AdViewHolder holder;
     public NativeAdLoadedListener(StatusVideoFragment.VideoAdapter.AdViewHolder holder){
         this.holder=holder;
     }
     @Override
-    public void l(k_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // The ad is stored on the fragment, so only the most recently loaded ad is kept across all
         // ad holders.
-        k_2 ad = this.holder.adapter.fragment.nativeAd;
+        UnifiedNativeAd ad = this.holder.adapter.fragment.nativeAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
         this.holder.adapter.fragment.nativeAd = unifiedNativeAd;
         // Undoes the failure listener's state when an ad arrives after an earlier error.
@@ -39,31 +39,31 @@ public class NativeAdLoadedListener implements k_2.a {
 
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.holder.adapter.activity.getLayoutInflater().inflate(R.layout.native_google, null);
         MediaView mediaView;
-        mediaView = (MediaView) h.b.a.a.a.F(unifiedNativeAdView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
+        mediaView = (MediaView) Helpers.bindAdViews(unifiedNativeAdView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
         ViewGroup.LayoutParams params=mediaView.getLayoutParams();
         // The media view is one eighth of the screen height, e.g. 2000 px gives 250 px.
         params.height = SplashScreen.screenHeight/8;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        h.b.a.a.a.y(mediaView, params, unifiedNativeAdView, mediaView, R.id.ad_call_to_action);
+        Helpers.bindMediaView(mediaView, params, unifiedNativeAdView, mediaView, R.id.ad_call_to_action);
 
-        if (((b5) unifiedNativeAd).c == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            h.b.a.a.a.w((ImageView) unifiedNativeAdView.getIconView(), ((b5) unifiedNativeAd).c.b_3, unifiedNativeAdView, 0);
+            Helpers.bindIcon((ImageView) unifiedNativeAdView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), unifiedNativeAdView, 0);
         }
 
-        if(h.b.a.a.a.f(unifiedNativeAd,(TextView) unifiedNativeAdView.getHeadlineView())
+        if(Helpers.bindHeadline(unifiedNativeAd,(TextView) unifiedNativeAdView.getHeadlineView())
           ==null){
           // INVISIBLE rather than GONE keeps the card's layout size when the text is absent.
           unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         }else{
-            ((TextView) h.b.a.a.a.D(unifiedNativeAdView, 0)).setText(unifiedNativeAd.b());
+            ((TextView) Helpers.showBodyView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getBody());
         }
 
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) h.b.a.a.a.E(unifiedNativeAdView, 0)).setText(unifiedNativeAd.c());
+            ((Button) Helpers.showCallToActionView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getCallToAction());
         }
 
         // The ad is bound only after every asset view has been filled.

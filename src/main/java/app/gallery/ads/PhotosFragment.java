@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,29 +18,21 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import com.lanrira.likeevideostatus.R;
 import com.lanrira.likeevideostatus.Whatsapp.Image_Activity;
 
 import app.gallery.core.AdConfig;
 import app.gallery.core.BottomSpaceDecoration;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.e.a.em2;
-import h.d.b.c.e.a.fl2;
-import h.d.b.c.e.a.hm2;
-import h.d.b.c.e.a.j5;
-import h.d.b.c.e.a.nl2;
-import h.d.b.c.e.a.ro2;
-import h.d.b.c.e.a.ta;
-import h.d.b.c.e.a.uo2;
-import h.d.b.c.e.a.vm2;
-import h.d.b.c.e.a.yl2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,12 +56,12 @@ public class PhotosFragment extends Fragment {
      * Static, so it is shared by every fragment and holder; GoogleAdHolderListener replaces it on
      * each load.
      */
-    public static k_2 cachedAd;
+    public static UnifiedNativeAd cachedAd;
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        F = true;
-        X(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // Pick an even ad slot between 4 and 10
         Random r = new Random();
@@ -84,11 +75,11 @@ public class PhotosFragment extends Fragment {
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_video_pic, container, false);
         emptyText = view.findViewById(R.id.tv_no);
         recyclerView = view.findViewById(R.id.pv_recyclerView);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(i(), 2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // listFiles returns null when the folder is missing or unreadable, which the null check
@@ -113,47 +104,47 @@ public class PhotosFragment extends Fragment {
 
         Collections.shuffle(fileList);
 
-        // With no images, no adapter is set and adapter stays null. K checks for this.
+        // With no images, no adapter is set and adapter stays null. onResume checks for this.
         if (fileList.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
             emptyText.setText("No Image !");
         } else {
             // PhotoAdapter.imageFiles is static, so this replaces the list for every adapter
             // instance.
-            adapter = new PhotoAdapter(imageFiles, i());
+            adapter = new PhotoAdapter(imageFiles, getActivity());
             recyclerView.setAdapter(adapter);
-            recyclerView.g(new BottomSpaceDecoration());
+            recyclerView.addItemDecoration(new BottomSpaceDecoration());
         }
         return view;
     }
 
     @Override
-    public void K() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         if (adapter != null) {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
-    public static class PhotoAdapter extends RecyclerView.e<RecyclerView.a0> {
+    public static class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public static ArrayList<File> imageFiles;
         public Activity activity;
 
-        public PhotoAdapter(ArrayList<File> imageFiles, g.l.a.e activity) {
+        public PhotoAdapter(ArrayList<File> imageFiles, FragmentActivity activity) {
             this.imageFiles = imageFiles;
             this.activity = activity;
         }
 
         @Override
-        public int c(int position) {
-            Log.e("mmm.....", h.b.a.a.a.s("........iii...........").append(adPosition).toString());
+        public int getItemViewType(int position) {
+            Log.e("mmm.....", new StringBuilder("........iii...........").append(adPosition).toString());
             // The ad row's view type is adPosition itself, and every other row is type 1. Example:
             // 9 files and adPosition 8 give row 8 type 8.
             return (imageFiles.size() > adPosition && imageFiles.size() > 0 && position == adPosition) ? adPosition : 1;
         }
 
 
-        public class PhotoHolder extends RecyclerView.a0 {
+        public class PhotoHolder extends RecyclerView.ViewHolder {
             public TextView nameText;
             public ImageView thumbnail;
 
@@ -164,7 +155,7 @@ public class PhotosFragment extends Fragment {
             }
         }
 
-        public class AdHolder extends RecyclerView.a0 {
+        public class AdHolder extends RecyclerView.ViewHolder {
             public FrameLayout adPlaceholder;
             public NativeAdLayout nativeAdContainer;
             public Space spacer;
@@ -211,42 +202,13 @@ public class PhotosFragment extends Fragment {
                     // Build the Google native ad loader for this slot and request an ad
                     Activity adContext = activity;
                     String adUnitId = AdConfig.nativeAdUnitId;
-                    o0.i(adContext, "context cannot be null");
-                    yl2 clientFactory = hm2.j.b;
-                    ta adapterCreator = new ta();
-                    vm2 loaderBuilder = (vm2) new em2(clientFactory, adContext, adUnitId, adapterCreator).b(adContext, false);
 
                     // Both listeners keep this holder so they can change its views when the
                     // request finishes.
                     GoogleAdHolderListener googleAdHolderListener = new GoogleAdHolderListener(this);
-                    try {
-                        loaderBuilder.N6(new j5(googleAdHolderListener));
-                    } catch (RemoteException e) {
-                        e0.l3("Failed to add google native ad listener", e);
-                    }
-
                     GoogleHolderFailListener googleHolderFailListener = new GoogleHolderFailListener(this);
-                    try {
-                        loaderBuilder.a6(new fl2(googleHolderFailListener));
-                    } catch (RemoteException e) {
-                        e0.l3("Failed to set AdListener.", e);
-                    }
-
-                    h.d.b.c.a.d adLoader = null;
-                    try {
-                        adLoader = new h.d.b.c.a.d(adContext, loaderBuilder.Z6());
-                    } catch (RemoteException e) {
-                        e0.f3("Failed to build AdLoader.", e);
-                    }
-
-                    uo2 requestBuilder = new uo2();
-                    requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                    ro2 adRequest = new ro2(requestBuilder);
-                    try {
-                        adLoader.b.I6(nl2.a(adLoader.a, adRequest));
-                    } catch (RemoteException e) {
-                        e0.f3("Failed to load ad.", e);
-                    }
+                    AdLoader adLoader = new AdLoader.Builder(adContext, adUnitId).forUnifiedNativeAd(googleAdHolderListener).withAdListener(googleHolderFailListener).build();
+                    adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
                 } else {
                     // When offline, both ad layouts are hidden and no request is made.
                     bigAdLayout.setVisibility(View.GONE);
@@ -257,15 +219,15 @@ public class PhotosFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            // With 10 files or fewer, no AdHolder is ever created, even for the row c marks as the
+            // With 10 files or fewer, no AdHolder is ever created, even for the row marked as the
             // ad type.
             if (imageFiles.size() <= 10) {
                 return new PhotoHolder(LayoutInflater.from(activity).inflate(R.layout.iwp_pic, parent, false));
             }
 
-            // Only c's ad row returns adPosition as its view type.
+            // Only getItemViewType's ad row returns adPosition as its view type.
             if (viewType == adPosition) {
                 return new AdHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_layout, parent, false));
             } else {
@@ -274,7 +236,7 @@ public class PhotosFragment extends Fragment {
         }
 
         @Override
-        public void d(RecyclerView.a0 holder, int index) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
             if (holder instanceof PhotoHolder) {
                 // Skip the slot taken by the ad
                 if ((imageFiles != null && imageFiles.size() > 0) && index > adPosition) {
@@ -284,7 +246,7 @@ public class PhotosFragment extends Fragment {
                 String name = imageFiles.get(index).getName();
                 ((PhotoHolder) holder).nameText.setText(name);
 
-                h.c.a.b.c(activity).b(activity).j(files[0].getAbsolutePath()).x(((PhotoHolder) holder).thumbnail);
+                Glide.with(activity).load(files[0].getAbsolutePath()).into(((PhotoHolder) holder).thumbnail);
 
                 // position is the file index, not the adapter row; it is sent as "pos".
                 final int position = index;
@@ -303,11 +265,11 @@ public class PhotosFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             if (imageFiles.isEmpty()) {
                 return 0;
             }
-            Log.e("mmm...", h.b.a.a.a.s("..............size..........").append(imageFiles.size()).toString());
+            Log.e("mmm...", new StringBuilder("..............size..........").append(imageFiles.size()).toString());
             // One extra row is added for the ad when there are more files than adPosition.
             // Example: 12 files and adPosition 6 give 13 rows.
             if (imageFiles.size() > adPosition) {

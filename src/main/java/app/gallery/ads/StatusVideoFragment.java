@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -13,7 +12,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,12 +25,18 @@ import android.widget.Space;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.Gson;
 import com.lanrira.likeevideostatus.Activity.MainActivity;
 import com.lanrira.likeevideostatus.Activity.NewVideoPlayer;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
@@ -41,19 +45,8 @@ import com.lanrira.likeevideostatus.R;
 
 import app.gallery.core.AdConfig;
 import app.gallery.core.BottomSpaceDecoration;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.e.a.em2;
-import h.d.b.c.e.a.fl2;
-import h.d.b.c.e.a.hm2;
-import h.d.b.c.e.a.j5;
-import h.d.b.c.e.a.nl2;
-import h.d.b.c.e.a.ro2;
-import h.d.b.c.e.a.ta;
-import h.d.b.c.e.a.uo2;
-import h.d.b.c.e.a.vm2;
-import h.d.b.c.e.a.yl2;
+
+import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,15 +69,15 @@ public class StatusVideoFragment extends Fragment {
     public TextView emptyView;
     public ProgressBar progressBar;
     /**
-     * Held here so the next ad to load can call a() on it before replacing it; the fragment keeps
+     * Held here so the next ad to load can destroy it before replacing it; the fragment keeps
      * only the newest ad.
      */
-    public k_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        F = true;
-        X(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // nextInt(8) + 3 gives 3..10 and odd values are bumped by one, so adPosition is always
         // even, from 4 to 10: 7 becomes 8, 10 stays 10.
@@ -95,8 +88,8 @@ public class StatusVideoFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // The adapter is null until the load task finishes; rebinding rows re-checks which files
         // already have a saved copy.
         if (videoAdapter != null) {
@@ -112,7 +105,7 @@ public class StatusVideoFragment extends Fragment {
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         recyclerView = (RecyclerView) view.findViewById(R.id.pv_recyclerView);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -145,7 +138,7 @@ public class StatusVideoFragment extends Fragment {
                 for (File file : files) {
                     if (!file.isDirectory()) {
                         VideoStatus_Model videoModel = new VideoStatus_Model();
-                        videoModel.settitle(p.a.a.a.a.a(file.getName()));
+                        videoModel.settitle(FilenameUtils.getBaseName(file.getName()));
                         videoModel.setVideourl(file.getAbsolutePath());
 
                         // Case-sensitive suffix match: only ".mp4" and ".gif" are kept, so "A.MP4"
@@ -171,11 +164,11 @@ public class StatusVideoFragment extends Fragment {
             if (arrayList != null && arrayList.size() != 0) {
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                videoAdapter = new VideoAdapter(videos, i());
-                recyclerView.setLayoutManager(new GridLayoutManager(i(), 2));
+                videoAdapter = new VideoAdapter(videos, getActivity());
+                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
                 recyclerView.setAdapter(videoAdapter);
-                recyclerView.g(new BottomSpaceDecoration());
+                recyclerView.addItemDecoration(new BottomSpaceDecoration());
                 return;
             }
                 // An empty folder and a missing folder both end here.
@@ -282,12 +275,8 @@ public class StatusVideoFragment extends Fragment {
                 }
 
 
-                h.c.a.i_2 imageRequester = h.c.a.b.c(activity).b(activity);
                 File mediaFile = new File(videos.get(position).getVideourl());
-                h.c.a.h_2 imageBuilder = new h.c.a.h_2(imageRequester.b, imageRequester, Drawable.class, imageRequester.c);
-                imageBuilder.G = mediaFile;
-                imageBuilder.J = true;
-                imageBuilder.x(((VideoViewHolder) holder).thumbnail);
+                Glide.with(activity).load(mediaFile).into(((VideoViewHolder) holder).thumbnail);
                 ((VideoViewHolder) holder).nameText.setText(videos.get(position).gettitle());
 
                 ((VideoViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -295,8 +284,8 @@ public class StatusVideoFragment extends Fragment {
                     public void onClick(View view) {
                         // The whole list goes to prefs as JSON and the player gets only an index
                         // into it, so both must describe the same order.
-                        h.d.e.j_2 gson = new h.d.e.j_2();
-                        String json = gson.f(videos);
+                        Gson gson = new Gson();
+                        String json = gson.toJson(videos);
 
                         Intent intent = new Intent(activity, NewVideoPlayer.class);
                         intent.putExtra("pos", position);
@@ -327,12 +316,11 @@ public class StatusVideoFragment extends Fragment {
                 ((VideoViewHolder) holder).saveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        g.b.k.g_2.a builder = new g.b.k.g_2.a(activity);
-                        builder.a.f = "Save Video";
-                        builder.a.h = "Save this Video File ?";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle("Save Video");
+                        builder.setMessage("Save this Video File ?");
 
-                        builder.a.i = "Save";
-                        builder.a.j = new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Saves under the source file's own name in the downloads
@@ -362,17 +350,16 @@ public class StatusVideoFragment extends Fragment {
 
                                 dialog.cancel();
                             }
-                        };
+                        });
 
-                        builder.a.k = "Cancle";
-                        builder.a.l = new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
-                        };
+                        });
 
-                        g.b.k.g_2 alert1 = builder.a();
+                        AlertDialog alert1 = builder.create();
                         alert1.show();
 
                     }
@@ -428,38 +415,14 @@ public class StatusVideoFragment extends Fragment {
                     adLayout.setVisibility(View.VISIBLE);
                     Activity context1=activity;
                     String adUnitId=AdConfig.nativeAdUnitId;
-                    o0.i(context1, "context cannot be null");
-                    yl2 builder = hm2.j.b;
-                    ta adLoaderListener=new ta();
-                    // The loaded and failed listeners are attached before the request is sent;
-                    // each RemoteException is logged and the next step still runs.
-                    vm2 adLoaderClient = (vm2) new em2(builder, context1, adUnitId, adLoaderListener).b(context1, false);
+                    // The loaded and failed listeners are attached before the request is sent.
                     NativeAdLoadedListener listener= new NativeAdLoadedListener(AdViewHolder.this);
-                    try {
-                        adLoaderClient.N6(new j5(listener));
-                    } catch (RemoteException e11) {
-                        e0.l3("Failed to add google native ad listener", e11);
-                    }
                     AdFailedListener adListener=new AdFailedListener(AdViewHolder.this);
-                    try {
-                        adLoaderClient.a6(new fl2(adListener));
-                    } catch (RemoteException e11) {
-                        e0.l3("Failed to set AdListener.", e11);
-                    }
-                    h.d.b.c.a.d adLoader=null;
-                    try {
-                        adLoader=new h.d.b.c.a.d(context1, adLoaderClient.Z6());
-                    } catch (RemoteException e2) {
-                        e0.f3("Failed to build AdLoader.", e2);
-                    }
-                    uo2 adRequestBuilder=new uo2();
-                    adRequestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                    ro2 adRequest = new ro2(adRequestBuilder);
-                    try {
-                        adLoader.b.I6(nl2.a(adLoader.a, adRequest));
-                    } catch (RemoteException e4) {
-                        e0.f3("Failed to load ad.", e4);
-                    }
+                    AdLoader adLoader = new AdLoader.Builder(context1, adUnitId)
+                            .forUnifiedNativeAd(listener)
+                            .withAdListener(adListener)
+                            .build();
+                    adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 
 
                 }else{
@@ -541,7 +504,7 @@ public class StatusVideoFragment extends Fragment {
                     activity.getResources().getString(R.string.share_msg) + "\n" + activity.getResources().getString(R.string.share_msg2) + "\n" +
                             "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
-                    activity.getResources().getString(com.wang.avi.R.string.app_name));
+                    activity.getResources().getString(R.string.app_name));
             shareIntent.setType("text/plain");
             // Only the last setType counts, so the intent is sent as video/mp4 with the text
             // extras alongside the stream.

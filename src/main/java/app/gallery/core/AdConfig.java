@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class AdConfig {
 
     public static RecyclerView videoRecycler,imageRecycler;
-    public static RecyclerView.e videoAdapter,imageAdapter;
+    public static RecyclerView.Adapter videoAdapter,imageAdapter;
     public static String selectedPath;
     public static String selectedName;
 

@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds 120 px below the last row only. A view with no holder gets -1, which matches only when the
  * count is 0.
  */
-public class BottomSpaceDecoration extends RecyclerView.l_2 {
+public class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        RecyclerView.a0 holder = RecyclerView.K(view);
-        int position = holder != null ? holder.e() : -1;
-        int itemCount = parent.getAdapter().a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        int itemCount = parent.getAdapter().getItemCount();
 
         if (position == itemCount - 1) {
             outRect.bottom = 120;

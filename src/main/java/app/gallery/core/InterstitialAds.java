@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import h.d.b.c.a.c;
-import h.d.b.c.a.e;
-import h.d.b.c.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Holds one shared instance; each call to loadInterstitial replaces it, and the callbacks below
@@ -14,20 +14,20 @@ import h.d.b.c.a.l_2;
  */
 public class InterstitialAds {
     public static boolean interstitialFailed = false;
-    public static l_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
 
     public static void loadInterstitial(final Activity activity) {
         Log.e("r----", "init");
-        interstitialAd = new l_2(activity);
+        interstitialAd = new InterstitialAd(activity);
 
 
-        interstitialAd.d(AdConfig.interstitialAdUnitId);
-        interstitialAd.b(new e(new e.a()));
-        interstitialAd.c(new c() {
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void s(int i) {
+            public void onAdFailedToLoad(int i) {
                 // Retry loading only once after the first failure.
                 if (!interstitialFailed) {
                     loadInterstitial(activity);
@@ -37,26 +37,26 @@ public class InterstitialAds {
             }
 
             @Override
-            public void B() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void D() {
+            public void onAdLoaded() {
                 Log.d("r----", "intrestial loaded.");
             }
 
             @Override
-            public void G() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void p() {
+            public void onAdClosed() {
                 // This callback always builds a new instance in place of the current one.
                 loadInterstitial(activity);
             }
 
             @Override
-            public void q() {
+            public void onAdLeftApplication() {
             }
 
         });
@@ -64,14 +64,14 @@ public class InterstitialAds {
     }
 
     /**
-     * Does nothing unless an instance exists and a() returns true.
+     * Does nothing unless an instance exists and its ad is loaded.
      */
     public static void showInterstitial(Context mContext) {
         Log.d("r----", "ad req");
         if (interstitialAd != null) {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 Log.d("r----", "ad show");
-                interstitialAd.f();
+                interstitialAd.show();
             }
         }
     }

@@ -3,44 +3,42 @@ package app.network.logging;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import n.a0;
-import n.k0;
-import n.m0;
-import n.p0.h.f_2;
-import n.z;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import o.h_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Interceptor that passes the request on and decodes a copy of the response body buffer; the
  * response goes back to the caller unchanged.
  */
-public final class LoggingInterceptor implements z {
+public final class LoggingInterceptor implements Interceptor {
     @Override
-    public k0 intercept(z.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        f_2 realChain = (f_2) chain;
-
-        k0 response = realChain.a(realChain.e);
-        m0 successfulResponseBody = response.h_3;
-        h_2 source = successfulResponseBody.q();
+        Response response = chain.proceed(chain.request());
+        ResponseBody successfulResponseBody = response.body();
+        BufferedSource source = successfulResponseBody.source();
         try {
-            source.n(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
         } catch (IOException e) {
             // A read failure is only printed, and the response is still returned.
             e.printStackTrace();
         }
-        o.f_2 buffer = source.b();
+        Buffer buffer = source.buffer();
         Charset charset = Charset.forName("UTF-8");
 
-        a0 contentType = successfulResponseBody.i();
+        MediaType contentType = successfulResponseBody.contentType();
         // UTF-8 stays the charset when the body reports no content type.
         if (contentType != null) {
-            charset = contentType.a(Charset.forName("UTF-8"));
+            charset = contentType.charset(Charset.forName("UTF-8"));
         }
 
         if (charset != null) {
-            buffer.clone().Z(charset);
+            buffer.clone().readString(charset);
         }
         return response;
     }

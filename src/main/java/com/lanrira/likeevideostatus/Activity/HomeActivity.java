@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,6 +22,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lanrira.likeevideostatus.R;
 
 import app.ads.HomeAdmobListener;
@@ -30,24 +35,6 @@ import app.ads.HomeAdmobNativeListener;
 import app.ads.HomeFacebookNativeListener;
 import app.gallery.core.AdConfig;
 import app.moreapps.MoreAppsAdapter;
-
-import h.d.b.c.a.d;
-import h.d.b.c.a.e;
-import h.d.b.c.a.l_2;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.e.a.em2;
-import h.d.b.c.e.a.fl2;
-import h.d.b.c.e.a.hm2;
-import h.d.b.c.e.a.j5;
-import h.d.b.c.e.a.nl2;
-import h.d.b.c.e.a.ro2;
-import h.d.b.c.e.a.ta;
-import h.d.b.c.e.a.uo2;
-import h.d.b.c.e.a.vm2;
-import h.d.b.c.e.a.yl2;
-import h.d.b.d.r.c;
 
 /**
  * Home screen with start, share and rate entries, a horizontal list of
@@ -59,7 +46,7 @@ public class HomeActivity extends AppCompatActivity {
     public LinearLayout shareLayout, contentLayout;
     public LinearLayout rateLayout;
     public RecyclerView recyclerView;
-    public c exitDialog;
+    public BottomSheetDialog exitDialog;
 
     public TextView moreTextView;
     public View divider;
@@ -70,9 +57,9 @@ public class HomeActivity extends AppCompatActivity {
 
     public Dialog loadingDialog;
     public ProgressBar loadingProgress;
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static boolean isDebugMode = false;
-    public k_2 adHolder;
+    public UnifiedNativeAd adHolder;
 
     public NativeAdLayout nativeAdContainer;
 
@@ -130,7 +117,7 @@ public class HomeActivity extends AppCompatActivity {
             recyclerView.setAdapter(new MoreAppsAdapter(HomeActivity.this, SplashScreen.downloadedItems));
         }
 
-        exitDialog = new c(HomeActivity.this);
+        exitDialog = new BottomSheetDialog(HomeActivity.this);
         exitDialog.setContentView(R.layout.exit_dailog);
         nativeAdContainer = exitDialog.findViewById(R.id.native_ad_container);
         // Back presses and outside touches cannot close this dialog; only tv_yes or tv_no do.
@@ -176,15 +163,15 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         //LOAD INTERSTITIAL AD
-        interstitialAd = new l_2(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
 
-        e adRequest = new e(new e.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        // When p() fires, the user is sent to ThankActivity and this activity is finished.
-        interstitialAd.setAdListener(new h.d.b.c.a.c() {
+        // When the ad is closed, the user is sent to ThankActivity and this activity is finished.
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void p() {
+            public void onAdClosed() {
                 startActivity(new Intent(HomeActivity.this, ThankActivity.class));
                 finish();
             }
@@ -227,49 +214,20 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * Static, and it takes a HomeActivity so it can find fl_adplaceholder and pass it to both
-     * listeners. Each RemoteException is logged and that step is skipped while the later steps
-     * still run.
+     * listeners.
      */
     public static void loadNativeAd(final HomeActivity context) {
 
         String adUnitId = AdConfig.nativeAdUnitId;
 
-        o0.i(context, "context cannot be null");
-        yl2 service = hm2.j.b;
-        ta builderListener = new ta();
-        final em2 builder = new em2(service, context, adUnitId, builderListener);
-        vm2 client = (vm2) builder.b(context, false);
         // This is looked up on the given activity's content view, so it only resolves after
         // setContentView has run.
         final FrameLayout adPlaceholder = (FrameLayout) context.findViewById(R.id.fl_adplaceholder);
 
         HomeAdmobNativeListener nativeAdListener = new HomeAdmobNativeListener(context,adPlaceholder);
-        try {
-            client.N6(new j5(nativeAdListener));
-        } catch (RemoteException e) {
-            e0.l3("Failed to add google native ad listener", e);
-        }
         HomeAdmobListener adListener = new HomeAdmobListener(context,adPlaceholder);
-        try {
-            client.a6(new fl2(adListener));
-        } catch (RemoteException e) {
-            e0.l3("Failed to set AdListener.", e);
-        }
-
-        d adLoader = null;
-        try {
-            adLoader = new d(context, client.Z6());
-        } catch (RemoteException e) {
-            e0.f3("Failed to build AdLoader.", e);
-        }
-        uo2 requestBuilder = new uo2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        ro2 request = new ro2(requestBuilder);
-        try {
-            adLoader.b.I6(nl2.a(adLoader.a, request));
-        } catch (RemoteException e) {
-            e0.f3("Failed to load ad.", e);
-        }
+        AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forUnifiedNativeAd(nativeAdListener).withAdListener(adListener).build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
     }
 
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanrira.likeevideostatus.R;
@@ -20,8 +21,6 @@ import app.gallery.ads.MainTabsFragment;
 import app.telnenor.HomeTabsFragment;
 import app.telnenor.OnlineFragment;
 import app.telnenor.SettingsFragment;
-
-import g.l.a.q_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // A limit of 3 with four pages keeps every page alive whichever one is current.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setCurrentItem(0);
-        viewPager.b(new MainPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
     }
 
     /**
@@ -148,7 +147,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * getPageTitle throws IndexOutOfBoundsException if titles holds fewer entries than fragments.
      */
-    public class TabPagerAdapter extends q_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public ArrayList<Fragment> fragments;
         public ArrayList<String> titles;

@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -34,12 +33,36 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanrira.likeevideostatus.Model.APIClient;
 import com.lanrira.likeevideostatus.Model.APIInterface;
 import com.lanrira.likeevideostatus.Model.Datum;
@@ -56,32 +79,6 @@ import app.ads.ShareClickListener;
 import app.gallery.core.AdConfig;
 import app.gallery.core.RatingDialog;
 
-import g.r.d.u;
-import g.v.z;
-
-import h.c.a.b;
-import h.d.b.b.d0;
-import h.d.b.b.p0.l_2;
-import h.d.b.b.p0.n_2;
-import h.d.b.b.p0.p_2;
-import h.d.b.b.q0.s;
-import h.d.b.b.w;
-import h.d.b.b.y;
-import h.d.b.c.a.d;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.e.a.em2;
-import h.d.b.c.e.a.fl2;
-import h.d.b.c.e.a.hm2;
-import h.d.b.c.e.a.j5;
-import h.d.b.c.e.a.nl2;
-import h.d.b.c.e.a.ro2;
-import h.d.b.c.e.a.ta;
-import h.d.b.c.e.a.uo2;
-import h.d.b.c.e.a.vm2;
-import h.d.b.c.e.a.yl2;
-
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,9 +90,9 @@ import java.net.URLConnection;
 import java.util.List;
 import java.util.Random;
 
-public class MainPlayer extends Activity implements y.b {
+public class MainPlayer extends Activity implements Player.EventListener {
 
-    public d0 player;
+    public SimpleExoPlayer player;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public int currentIndex = -1;
@@ -125,39 +122,11 @@ public class MainPlayer extends Activity implements y.b {
     // Builds an AdMob native ad loader for this screen and starts loading an ad
     public static void loadAdmobNativeAd(MainPlayer player) {
         // Builds a native ad loader for this screen with listeners attached, then requests one ad.
-        d adLoader = null;
-        String adUnitId = AdConfig.admobNativeId;
-        o0.i(player, "context cannot be null");
-        yl2 clientFactory = hm2.j.b;
-        ta adapterCreator = new ta();
-        vm2 loaderBuilder = (vm2) new em2(clientFactory, player, adUnitId, adapterCreator).b(player, false);
+        String adUnitId = AdConfig.nativeAdUnitId;
         MainPlayerAdmobListener nativeAdListener = new MainPlayerAdmobListener(player);
-        // A failure to attach either listener is only logged. The loader is still built without
-        // that listener.
-        try {
-            loaderBuilder.N6(new j5(nativeAdListener));
-        } catch (RemoteException e) {
-            e0.l3("Failed to add google native ad listener", e);
-        }
         MainPlayerAdListener adListener = new MainPlayerAdListener(player);
-        try {
-            loaderBuilder.a6(new fl2(adListener));
-        } catch (RemoteException e) {
-            e0.l3("Failed to set AdListener.", e);
-        }
-        try {
-            adLoader = new d(player, loaderBuilder.Z6());
-        } catch (RemoteException e) {
-            e0.f3("Failed to build AdLoader.", e);
-        }
-        uo2 requestBuilder = new uo2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        ro2 adRequest = new ro2(requestBuilder);
-        try {
-            adLoader.b.I6(nl2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            e0.f3("Failed to load ad.", e);
-        }
+        AdLoader adLoader = new AdLoader.Builder(player, adUnitId).forUnifiedNativeAd(nativeAdListener).withAdListener(adListener).build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }
 
     /**
@@ -165,12 +134,12 @@ public class MainPlayer extends Activity implements y.b {
      * requires them. Only the state callback acts on anything.
      */
     @Override
-    public void f(int i) {
+    public void onRepeatModeChanged(int i) {
 
     }
 
     @Override
-    public void c(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
@@ -179,7 +148,7 @@ public class MainPlayer extends Activity implements y.b {
      * matched as the inline comments label them; any other value is only logged.
      */
     @Override
-    public void b(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         Log.e("vvvv.....", "......playbackState ::: " + playbackState);
         if (playbackState == 1) {
@@ -204,7 +173,7 @@ public class MainPlayer extends Activity implements y.b {
 
             // Index of the final item, for example 10 videos gives 9. It is handed to the runnable
             // after a 150 ms delay rather than acted on inside this callback.
-            int lastPosition = adapter.a() - 1;
+            int lastPosition = adapter.getItemCount() - 1;
             Log.e("vvvv.....", "......nextplay..........last_pos :: " + lastPosition);
             new Handler().postDelayed(new NextPlayRunnable(this, lastPosition), 150);
 
@@ -218,20 +187,20 @@ public class MainPlayer extends Activity implements y.b {
      */
     private void playVideo(VideoAdapter.VideoViewHolder holder, String path) {
         try {
-            l_2 allocator = new l_2();
-            h.d.b.b.n0.a.a_2 loadControl = new h.d.b.b.n0.a.a_2(allocator);
-            player = z.i0(MainPlayer.this, new h.d.b.b.n0.c(loadControl));
+            DefaultBandwidthMeter allocator = new DefaultBandwidthMeter();
+            AdaptiveTrackSelection.Factory loadControl = new AdaptiveTrackSelection.Factory(allocator);
+            player = ExoPlayerFactory.newSimpleInstance(MainPlayer.this, new DefaultTrackSelector(loadControl));
 
-            h.d.b.b.i0.c extractorsFactory = new h.d.b.b.i0.c();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-            n_2 dataSourceFactory = new n_2(MainPlayer.this, s
-                    .t(MainPlayer.this, getString(R.string.app_name)));
-            h.d.b.b.l0.d videoSource = new h.d.b.b.l0.d(Uri.parse(path),
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(MainPlayer.this, Util
+                    .getUserAgent(MainPlayer.this, getString(R.string.app_name)));
+            ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(path),
                     dataSourceFactory, extractorsFactory, null, null);
 
             Log.e("============", "aaaaaa0::::" + path);
 
-            player.b.b(videoSource);
+            player.prepare(videoSource);
 
             Log.e("=====000===", "vvvvvaabbb");
 
@@ -239,8 +208,8 @@ public class MainPlayer extends Activity implements y.b {
 
             Log.e("=====000===", "ccccc");
 
-            player.b.g0(true);
-            player.b.r0(MainPlayer.this);
+            player.setPlayWhenReady(true);
+            player.addListener(MainPlayer.this);
 
         } catch (Exception e) {
             Toast.makeText(MainPlayer.this, "Failed to Initialize!", Toast.LENGTH_LONG).show();
@@ -249,29 +218,29 @@ public class MainPlayer extends Activity implements y.b {
     }
 
     @Override
-    public void i(int i) {
+    public void onPositionDiscontinuity(int i) {
 
     }
 
     @Override
-    public void j(h.d.b.b.h_2 playbackParameters) {
+    public void onPlayerError(ExoPlaybackException playbackParameters) {
 
     }
 
     @Override
-    public void l() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void n(h.d.b.b.l0.s trackGroupArray, h.d.b.b.n0.g_2 trackSelectionArray) {
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
     }
 
     @Override
-    public void o(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean isLoading) {
     }
 
-    public k_2 interstitialAd;
+    public UnifiedNativeAd interstitialAd;
     public VideoAdapter.VideoViewHolder currentHolder;
 
     @Override
@@ -285,8 +254,8 @@ public class MainPlayer extends Activity implements y.b {
         videoName = getIntent().getStringExtra("NAME");
         position = getIntent().getIntExtra("pos", 0);
 
-        videoList = new h.d.e.j_2().b(videoStringArray, new h.d.e.d0.a<List<Datum>>() {
-        }.b);
+        videoList = new Gson().fromJson(videoStringArray, new TypeToken<List<Datum>>() {
+        }.getType());
         Log.e("kkkkkkkkkkkk", "......modelList...." + videoList.size());
 
         int totalItemCount = getIntent().getIntExtra("totalItemCount", 0);
@@ -306,9 +275,9 @@ public class MainPlayer extends Activity implements y.b {
         // A single-column grid lays out one full-screen item per row, which the page arithmetic in
         // the scroll listener depends on.
         layoutManager = new GridLayoutManager(MainPlayer.this, 1);
-        g.r.d.z snapHelper = new u();
+        SnapHelper snapHelper = new PagerSnapHelper();
         recyclerView.setLayoutManager(layoutManager);
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         tempLayout = findViewById(R.id.lytTemp);
 
@@ -319,22 +288,18 @@ public class MainPlayer extends Activity implements y.b {
         // videoList directly, agree only while both refer to it.
         adapter = new VideoAdapter(videoList, MainPlayer.this);
         recyclerView.setAdapter(adapter);
-        recyclerView.j0(position);
+        recyclerView.scrollToPosition(position);
 
-        recyclerView.setOnScrollListener(new RecyclerView.q_2() {
+        recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
                 Log.e("vvvv.....", ".........onScrollStateChanged........");
 
                 // The cast holds because GridLayoutManager is a subclass of LinearLayoutManager.
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                View view = manager.n1(manager.y() - 1, -1, true, false);
-
-                if (view != null) {
-                    manager.Q(view);
-                }
+                manager.findLastCompletelyVisibleItemPosition();
 
                 int scrollY = recyclerView.computeVerticalScrollOffset();
 
@@ -356,7 +321,7 @@ public class MainPlayer extends Activity implements y.b {
                             // The page counter is raised inside the delayed runnable, on the main
                             // thread, just before the token request is made.
                             currentPage++;
-                            apiService.doGetTokan().T(new PlayerTokenCallback(MainPlayer.this, false));
+                            apiService.doGetTokan().enqueue(new PlayerTokenCallback(MainPlayer.this, false));
                         }
 
                     }, 1000);
@@ -367,7 +332,7 @@ public class MainPlayer extends Activity implements y.b {
 
             // Swipe Listener
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 int scrollY = recyclerView.computeVerticalScrollOffset();
 
@@ -384,13 +349,13 @@ public class MainPlayer extends Activity implements y.b {
                     // The player is null until the first page has been set up, so this check is
                     // needed on the first pass.
                     if (player != null) {
-                        player.b.v0(MainPlayer.this);
-                        player.a();
+                        player.removeListener(MainPlayer.this);
+                        player.release();
 
                     }
                     Log.e("vvvv.....", ".........onScrolled........currentPage..." + currentIndex);
 
-                    currentHolder = (VideoAdapter.VideoViewHolder) recyclerView.G(currentIndex);
+                    currentHolder = (VideoAdapter.VideoViewHolder) recyclerView.findViewHolderForAdapterPosition(currentIndex);
 
                     // This folder path and the title-plus-".mp4" file name are built the same way
                     // in the adapter, this listener and both tasks. They must stay identical, or a
@@ -420,22 +385,22 @@ public class MainPlayer extends Activity implements y.b {
                         String encodedUrl = videoUrl.replaceAll("\\s", "%20");
 
                         try {
-                            l_2 allocator = new l_2();
-                            h.d.b.b.n0.a.a_2 loadControl = new h.d.b.b.n0.a.a_2(allocator);
+                            DefaultBandwidthMeter allocator = new DefaultBandwidthMeter();
+                            AdaptiveTrackSelection.Factory loadControl = new AdaptiveTrackSelection.Factory(allocator);
                             // A new player is created for each page change and stored in the same
                             // field. The back button, onPause and onResume always act on the
                             // newest one.
-                            player = z.i0(MainPlayer.this, new h.d.b.b.n0.c(loadControl));
+                            player = ExoPlayerFactory.newSimpleInstance(MainPlayer.this, new DefaultTrackSelector(loadControl));
                             Uri videoURI = Uri.parse(encodedUrl);
                             Log.e("=====000===", "vvvvv" + encodedUrl);
 
-                            p_2 dataSourceFactory = new p_2("exoplayer_video");
-                            h.d.b.b.i0.c extractorsFactory = new h.d.b.b.i0.c();
+                            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+                            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                             Log.e("=====000===", "vvvvvaa");
-                            h.d.b.b.l0.d videoSource = new h.d.b.b.l0.d(videoURI,
+                            ExtractorMediaSource videoSource = new ExtractorMediaSource(videoURI,
                                     dataSourceFactory, extractorsFactory, null, null);
 
-                            player.b.b(videoSource);
+                            player.prepare(videoSource);
 
                             Log.e("=====000===", "vvvvvaabbb");
 
@@ -443,8 +408,8 @@ public class MainPlayer extends Activity implements y.b {
 
                             Log.e("=====000===", "ccccc");
 
-                            player.b.g0(true);
-                            player.b.r0(MainPlayer.this);
+                            player.setPlayWhenReady(true);
+                            player.addListener(MainPlayer.this);
 
                         } catch (Exception e) {
                             Toast.makeText(MainPlayer.this, "Failed to Initialize!", Toast.LENGTH_LONG).show();
@@ -452,7 +417,7 @@ public class MainPlayer extends Activity implements y.b {
                         }
                     }
 
-                    if (player != null && player.i0()) {
+                    if (player != null && player.isLoading()) {
                         Log.e("setVisibility", "setVisibility GONE");
 
                         currentHolder.playIcon.setVisibility(View.VISIBLE);
@@ -475,14 +440,14 @@ public class MainPlayer extends Activity implements y.b {
             @Override
             public void onClick(View view) {
                 if (player != null) {
-                    player.b.stop();
+                    player.stop();
                 }
                 finish();
             }
         });
 
         apiService =
-                APIClient.getClient().a(APIInterface.class);
+                APIClient.getClient().create(APIInterface.class);
 
         ImageView handView = (ImageView) findViewById(R.id.hand);
         // The swipe hint is shown only when the static flag is set. The flag is then cleared, so
@@ -522,7 +487,7 @@ public class MainPlayer extends Activity implements y.b {
         // Pausing happens before super.onPause, and resuming after super.onResume. Both are
         // skipped while no page has created a player yet.
         if (player != null) {
-            player.b.g0(false);
+            player.setPlayWhenReady(false);
 
         }
         super.onPause();
@@ -534,7 +499,7 @@ public class MainPlayer extends Activity implements y.b {
         super.onResume();
 
         if (player != null) {
-            player.b.g0(true);
+            player.setPlayWhenReady(true);
 
         }
 
@@ -569,12 +534,12 @@ public class MainPlayer extends Activity implements y.b {
     }
 
     @Override
-    public void g(h.d.b.b.e0 timeline, Object o, int i) {
+    public void onTimelineChanged(Timeline timeline, Object o, int i) {
 
     }
 
     @Override
-    public void p(w playbackError) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackError) {
 
     }
 
@@ -650,7 +615,7 @@ public class MainPlayer extends Activity implements y.b {
         public void onPostExecute(String filepath) {
             // Playback was expected to be paused while the dialog was up. It is resumed before the
             // dialog is dismissed.
-            player.b.g0(true);
+            player.setPlayWhenReady(true);
 
             downloadDialog.dismiss();
 
@@ -840,7 +805,7 @@ public class MainPlayer extends Activity implements y.b {
             }
             // The authority is the package name plus ".provider". It has to match the provider the
             // app declares, or no URI is produced for the file.
-            Uri bmpUri = FileProvider.b(MainPlayer.this,
+            Uri bmpUri = FileProvider.getUriForFile(MainPlayer.this,
                     getApplicationContext().getPackageName() + ".provider", file3);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
@@ -887,8 +852,9 @@ public class MainPlayer extends Activity implements y.b {
      * Full-screen pages, one per video. Each page has a player view, a thumbnail, a title and
      * share and download buttons.
      */
-    public class VideoAdapter extends RecyclerView.e<RecyclerView.a0> {
+    public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+        public MainPlayer mainPlayer = MainPlayer.this;
         public Context context;
         public List<Datum> videos;
 
@@ -902,12 +868,12 @@ public class MainPlayer extends Activity implements y.b {
          * it.
          */
         @Override
-        public int a() {
+        public int getItemCount() {
             return videos.size();
         }
 
         @Override
-        public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.online_video, viewGroup, false);
             return new VideoViewHolder(view);
@@ -918,13 +884,13 @@ public class MainPlayer extends Activity implements y.b {
          * constructor was given that same list.
          */
         @Override
-        public void d(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
             String title = videoList.get(position).getTitle();
             String path = videoList.get(position).getVideo();
             videoHolder.titleText.setText(title);
-            b.e(context).j((videoList.get(position).getThumb())).x(videoHolder.thumbnail);
+            Glide.with(context).load((videoList.get(position).getThumb())).into(videoHolder.thumbnail);
 
             Log.e("=====000==", ">>>>>> " + title);
             Log.e("=====000==", ">>>>>> " + path);
@@ -948,7 +914,7 @@ public class MainPlayer extends Activity implements y.b {
             videoHolder.downloadButton.setOnClickListener(new DownloadClickListener2(this, position));
         }
 
-        public class VideoViewHolder extends RecyclerView.a0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public SimpleExoPlayerView playerView;
             public ImageView downloadButton;
             public ImageView shareButton;

@@ -20,12 +20,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.lanrira.likeevideostatus.R;
-
-import g.b.k.h_2;
 
 import app.ads.RemoteConfigFetchListener;
 import app.ads.SplashAdRunnable;
@@ -37,35 +39,24 @@ import app.network.logging.LogHolder;
 import app.network.logging.Loggable;
 import app.network.logging.LoggingInterceptor;
 
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.b.i.a.e;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.g.f0;
-import h.d.b.c.g.t;
-import h.d.d.q.d;
-import h.d.d.q.i_2;
-import h.d.d.q.l_2;
-import h.d.d.q.n.k_2;
-
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.Executor;
 
-import n.c0;
+import okhttp3.OkHttpClient;
 
-import r.h0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Launch screen. It fills static fields that later screens read: ThankActivity uses screenHeight
  * and downloadedItems, so this activity has to run first in the process.
  */
-public class SplashScreen extends h_2 {
+public class SplashScreen extends AppCompatActivity {
     public static String networkStatus = "no";
     public static int screenHeight;
     public static String appName;
@@ -81,7 +72,7 @@ public class SplashScreen extends h_2 {
     public InterstitialAd interstitialAd;
     public Dialog loadingDialog;
     public AlertDialog.Builder alertBuilder;
-    public d remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public ArrayList<String> permissionMessages, permissionsToRequest;
     public TimerTask timerTask;
     public boolean isPaused;
@@ -104,78 +95,26 @@ public class SplashScreen extends h_2 {
 
         AudienceNetworkAds.initialize(this);
         interstitialAd = new InterstitialAd(this, AdConfig.nativePlacementId);
-        h.d.d.c firebaseApp = h.d.d.c.b();
-        firebaseApp.a();
-        d config = firebaseApp.d_4.a(l_2.class).c();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
 
         remoteConfig = config;
-        i_2.b settingsBuilder = new i_2.b();
-        settingsBuilder.c = 0;
-        i_2 settings = new i_2(settingsBuilder, null);
-        e0.k(config.b, new h.d.d.q.c(config, settings));
+        config.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build());
 
         // Fetch and activate the remote config, reporting completion on the main thread
-        k_2 fetchHandler = remoteConfig.f;
-        long minimumFetchInterval = fetchHandler.h_3.a.getLong("minimum_fetch_interval_in_seconds", k_2.j);
-        // With developer mode on, the interval is 0, so every fetch goes to the network. Otherwise
-        // the stored minimum is used, falling back to k_2.j when none is stored.
-        long fetchInterval = !fetchHandler.h_3.a.getBoolean("is_developer_mode_enabled", false) ? minimumFetchInterval : 0L;
-        h.d.b.c.g.i_2 fetchTask = fetchHandler.f.b()
-                .f(fetchHandler.c, task -> k_2.b(fetchHandler, fetchInterval, task))
-                .k(h.d.d.q.b.a);
         RemoteConfigFetchListener fetchListener = new RemoteConfigFetchListener(this);
-        h.d.b.c.g.e0 fetchTaskImpl = (h.d.b.c.g.e0) fetchTask;
-        Executor mainExecutor = h.d.b.c.g.k_2.a;
-        f0.a(mainExecutor);
-        t completeListener = new t<>(mainExecutor, fetchListener);
-        fetchTaskImpl.b_3.b(completeListener);
-
-        // Bind the completion listener to this activity's lifecycle
-        o0.i(this, "Activity must not be null");
-        WeakReference<e> fragmentReference = e.a0.get(this);
-        e lifecycleFragment;
-        // Reuse the fragment cached for this activity. The cache holds it only through a
-        // WeakReference, so a collected entry counts as missing.
-        if (fragmentReference == null || (lifecycleFragment = fragmentReference.get()) == null) {
-            try {
-                lifecycleFragment = (e) v().b("SupportLifecycleFragmentImpl");
-            } catch (ClassCastException exception) {
-                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                        exception);
-            }
-            // When no fragment is found under the tag, or the one found has m set, a new one is
-            // added under the same tag so later lookups find it.
-            if (lifecycleFragment == null || lifecycleFragment.m) {
-                lifecycleFragment = new e();
-                g.l.a.k_2 fragmentManager = (g.l.a.k_2) v();
-                g.l.a.a transaction = new g.l.a.a(fragmentManager);
-                transaction.d(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.g(true);
-            }
-            e.a0.put(this, new WeakReference<>(lifecycleFragment));
-        }
-        h.d.b.c.g.e0.a stopCallback = lifecycleFragment.f0("TaskOnStopCallback", h.d.b.c.g.e0.a.class);
-        if (stopCallback == null) {
-            stopCallback = new h.d.b.c.g.e0.a(lifecycleFragment);
-        }
-        synchronized (stopCallback.b) {
-            // The listener is held only weakly here, so this registration alone does not keep it
-            // reachable.
-            stopCallback.b.add(new WeakReference(completeListener));
-        }
-        fetchTaskImpl.p();
+        remoteConfig.fetch().addOnCompleteListener(this, fetchListener);
 
 // retrofit Init
 
-        c0.b clientBuilder = new c0.b();
-        clientBuilder.a(new LoggingInterceptor());
-        c0 client = new c0(clientBuilder);
-        h0.b retrofitBuilder = new h0.b();
-        retrofitBuilder.b("http://203.0.113.10/");
-        retrofitBuilder.a(r.m0.a.a.c());
-        retrofitBuilder.f(client);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new LoggingInterceptor());
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("http://" + System.getProperty("api.host", "203.0.113.10") + "/");
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(client);
 
-        Loggable loggable = retrofitBuilder.d().a(Loggable.class);
+        Loggable loggable = retrofitBuilder.build().create(Loggable.class);
 
 // App Main Code
         downloadedItems = new ArrayList<LogHolder>();

@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,15 +15,17 @@ import android.widget.Space;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.lanrira.likeevideostatus.R;
-
-import g.b.k.h_2;
 
 import app.ads.ThankAdmobListener;
 import app.ads.ThankAdmobNativeListener;
@@ -32,31 +33,16 @@ import app.ads.ThankFacebookNativeListener;
 import app.gallery.core.AdConfig;
 import app.moreapps.MoreAppsAdapter;
 
-import h.d.b.c.a.d;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.e.a.em2;
-import h.d.b.c.e.a.fl2;
-import h.d.b.c.e.a.hm2;
-import h.d.b.c.e.a.j5;
-import h.d.b.c.e.a.nl2;
-import h.d.b.c.e.a.ro2;
-import h.d.b.c.e.a.ta;
-import h.d.b.c.e.a.uo2;
-import h.d.b.c.e.a.vm2;
-import h.d.b.c.e.a.yl2;
-
 /**
  * Closing screen. "Yes" ends the app's task, "No" returns to HomeActivity, and there is a rate
  * link plus a list of SplashScreen.downloadedItems.
  */
-public class ThankActivity extends h_2 {
+public class ThankActivity extends AppCompatActivity {
     public TextView yesButton, noButton, rateButton, moreText;
     public View divider;
     public RecyclerView recyclerView;
     public LinearLayout noNetworkLayout;
-    public k_2 adOptions;
+    public UnifiedNativeAd adOptions;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
     public LinearLayout adLayout;
@@ -160,48 +146,21 @@ public class ThankActivity extends h_2 {
 
 
     /**
-     * Builds a native ad loader for the fl_adplaceholder container and starts a request. If a
-     * listener fails to register, the RemoteException is logged and the remaining steps still run.
+     * Builds a native ad loader for the fl_adplaceholder container and starts a request.
      */
     public static void loadNativeAd(ThankActivity thankActivity) {
-        d adLoader = null;
         String adUnitId = AdConfig.nativeAdUnitId;
-        o0.i(thankActivity, "context cannot be null");
-        yl2 clientFactory = hm2.j.b;
-        ta adapterCreator = new ta();
-        vm2 loaderBuilder = (vm2) new em2(clientFactory, thankActivity, adUnitId, adapterCreator).b(thankActivity, false);
         final FrameLayout container = (FrameLayout) thankActivity.findViewById(R.id.fl_adplaceholder);
 
 
         ThankAdmobNativeListener nativeListener = new ThankAdmobNativeListener(thankActivity, container);
-        try {
-            loaderBuilder.N6(new j5(nativeListener));
-        } catch (RemoteException e) {
-            e0.l3("Failed to add google native ad listener", e);
-        }
 
         ThankAdmobListener adListener = new ThankAdmobListener(thankActivity, container);
-        try {
-            loaderBuilder.a6(new fl2(adListener));
-        } catch (RemoteException e) {
-            e0.l3("Failed to set AdListener.", e);
-        }
-        try {
-            adLoader = new d(thankActivity, loaderBuilder.Z6());
-        } catch (RemoteException e) {
-            e0.f3("Failed to build AdLoader.", e);
-        }
+        AdLoader adLoader = new AdLoader.Builder(thankActivity, adUnitId).forUnifiedNativeAd(nativeListener).withAdListener(adListener).build();
 
 
         // Start loading the ad now.
 
-        uo2 requestBuilder = new uo2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        ro2 adRequest = new ro2(requestBuilder);
-        try {
-            adLoader.b.I6(nl2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            e0.f3("Failed to load ad.", e);
-        }
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }
 }

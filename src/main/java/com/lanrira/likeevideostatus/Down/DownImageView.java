@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -21,33 +19,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.lanrira.likeevideostatus.Activity.MainActivity;
 import com.lanrira.likeevideostatus.R;
 
-import g.b.k.g_2;
-import g.y.a.a;
-
-import h.c.a.h_2;
-import h.c.a.i_2;
-import h.d.b.c.a.d;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.e.a.em2;
-import h.d.b.c.e.a.fl2;
-import h.d.b.c.e.a.hm2;
-import h.d.b.c.e.a.j5;
-import h.d.b.c.e.a.nl2;
-import h.d.b.c.e.a.ro2;
-import h.d.b.c.e.a.ta;
-import h.d.b.c.e.a.uo2;
-import h.d.b.c.e.a.vm2;
-import h.d.b.c.e.a.yl2;
 import app.gallery.core.AdConfig;
 import app.gallery.core.FileScanner;
 import app.ads2.FbSmallAdListener;
@@ -56,6 +40,8 @@ import app.ads2.AdMobSmallImageFailListener;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Full-screen viewer for FileScanner.images. It opens at the index passed in the "pos" extra, and
@@ -75,7 +61,7 @@ public class DownImageView extends Activity {
     //// Native ads
     public LinearLayout adLinearLayout;
     public FrameLayout adPlaceholder;
-    public k_2 unifiedNativeAd;
+    public UnifiedNativeAd unifiedNativeAd;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;
     public RelativeLayout adsBottom;
@@ -84,70 +70,16 @@ public class DownImageView extends Activity {
     /**
      * Builds and sends a native ad request. MainActivity.instance is the context here; the
      * activity argument only goes to the two listeners, so MainActivity must already have been
-     * created. Each remote call is wrapped on its own, so a RemoteException is logged and the
-     * following steps still run.
+     * created.
      */
     public static void loadAd(DownImageView activity) {                    //***Admob Code Starts from here
 
         MainActivity context = MainActivity.instance;
         String video_ad_unit_id = AdConfig.nativeAdUnitId;
-        o0.i(context, "context cannot be null");
-        yl2 adsService = hm2.j.b;
-        ta adapterCreator = new ta();
-        // throw null raises a NullPointerException, so no request is attempted when the ads
-        // service is absent.
-        if (adsService == null) {
-            throw null;
-        } else {
-            vm2 adClient = (vm2) (new em2(adsService, context, video_ad_unit_id, adapterCreator)).b(context, false);
-            AdMobSmallImageAdListener adListener = new AdMobSmallImageAdListener(activity);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-
-                adClient.N6(new j5(adListener));
-            } catch (RemoteException ex) {
-                e0.l3("Failed to add google native ad listener", ex);
-            }
-            AdMobSmallImageFailListener listener2 = new AdMobSmallImageFailListener(activity);
-
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-
-                adClient.a6(new fl2(listener2));
-            } catch (RemoteException ex) {
-                e0.l3("Failed to set AdListener.", ex);
-            }
-
-            d adLoader = null;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-
-                adLoader = new d(context, adClient.Z6());
-            } catch (RemoteException ex) {
-                e0.f3("Failed to build AdLoader.", ex);
-            }
-
-            uo2 builder = new uo2();
-            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            ro2 adRequest = new ro2(builder);
-
-
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-
-                adLoader.b.I6(nl2.a(adLoader.a, adRequest));
-            } catch (RemoteException ex) {
-                e0.f3("Failed to load ad.", ex);
-            }
-        }
+        AdMobSmallImageAdListener adListener = new AdMobSmallImageAdListener(activity);
+        AdMobSmallImageFailListener listener2 = new AdMobSmallImageFailListener(activity);
+        AdLoader adLoader = new AdLoader.Builder(context, video_ad_unit_id).forUnifiedNativeAd(adListener).withAdListener(listener2).build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }                                   //***Admob Code end here
 
     @Override
@@ -193,16 +125,16 @@ public class DownImageView extends Activity {
 
         // Added after setCurrentItem, so the initial selection never reaches this listener; only
         // later page changes do.
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             // Page selected: show the new image's title and picture
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
 
 
                 titleText.setText(FileScanner.images.get(i).getName());
@@ -211,7 +143,7 @@ public class DownImageView extends Activity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -274,8 +206,8 @@ public class DownImageView extends Activity {
             public void onClick(View v) {
 
                 // Deleting needs confirmation; only the "Yes" button touches the file.
-                g_2.a alertDialog = new g_2.a(DownImageView.this);
-                alertDialog.a.h = "Are you sure to delete this Image?";
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(DownImageView.this);
+                alertDialog.setMessage("Are you sure to delete this Image?");
                 DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -290,7 +222,7 @@ public class DownImageView extends Activity {
                         // after, so it never pages against the changed list.
                         FileScanner.scanFiles();
                         file.delete();
-                        AdConfig.imageAdapter.a_5.b();
+                        AdConfig.imageAdapter.notifyDataSetChanged();
                         // Setting the adapter again makes the gallery list rebind with the
                         // rescanned files.
                         AdConfig.imageRecycler.setAdapter(AdConfig.imageAdapter);
@@ -299,18 +231,15 @@ public class DownImageView extends Activity {
                         finish();
                     }
                 };
-                AlertController.b params = alertDialog.a;
-                params.i = "Yes";
-                params.j = yesListener;
+                alertDialog.setPositiveButton("Yes", yesListener);
                 DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 };
-                params.k = "No";
-                params.l = noListener;
-                alertDialog.a().show();
+                alertDialog.setNegativeButton("No", noListener);
+                alertDialog.create().show();
             }
 
         });
@@ -318,10 +247,10 @@ public class DownImageView extends Activity {
     }
 
     /**
-     * Pager adapter with one page per file. f creates and attaches the page view and returns it as
-     * the page key.
+     * Pager adapter with one page per file. instantiateItem creates and attaches the page view and
+     * returns it as the page key.
      */
-    public class ImagePagerAdapter extends a {
+    public class ImagePagerAdapter extends PagerAdapter {
 
         public Context context;
         public ArrayList<File> files;
@@ -332,41 +261,30 @@ public class DownImageView extends Activity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return files.size();
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return -1;
         }
 
         @Override
-        public boolean g(View view, Object object) {
-            // The key returned by f is the view itself, so identity is the right match.
+        public boolean isViewFromObject(View view, Object object) {
+            // The key returned by instantiateItem is the view itself, so identity is the right match.
             return view == object;
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
-            // A new view per page; it is added to the container and returned, so g and a can match
-            // it later.
-            h.f.a.b photoView = new h.f.a.b(context);
+            // A new view per page; it is added to the container and returned, so isViewFromObject
+            // and destroyItem can match it later.
+            PhotoView photoView = new PhotoView(context);
 
-            i_2 requestManager = h.c.a.b.e(context);
             File file = files.get(position);
-            // throw null raises a NullPointerException if no request manager is returned for this
-            // context.
-            if (requestManager == null) {
-                throw null;
-            }
-
-            h_2 imageRequest = new h_2(requestManager.b, requestManager, Drawable.class, requestManager.c);
-            imageRequest.G = file;
-            imageRequest.J = true;
-            imageRequest = (h_2) imageRequest.j(1600, 1600);
-            imageRequest.x(photoView);
+            Glide.with(context).load(file).override(1600, 1600).into(photoView);
             container.addView(photoView);
             Log.e("Image", String.valueOf(photoView));
             Log.e("Image", String.valueOf(files.get(position)));
@@ -374,8 +292,8 @@ public class DownImageView extends Activity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            // object is the same view f added, so it can be removed directly.
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // object is the same view instantiateItem added, so it can be removed directly.
             container.removeView((View) object);
 
         }

@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,38 +23,37 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanrira.likeevideostatus.Activity.MainActivity;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import com.lanrira.likeevideostatus.R;
 
-import g.r.d.u;
-
-import h.d.b.b.d0;
-import h.d.b.b.n0.g_2;
-import h.d.b.b.p0.l_2;
-import h.d.b.b.p0.n_2;
-import h.d.b.b.q0.s;
-import h.d.b.b.w;
-import h.d.b.b.y;
-import h.d.b.c.a.d;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.e.a.em2;
-import h.d.b.c.e.a.fl2;
-import h.d.b.c.e.a.hm2;
-import h.d.b.c.e.a.j5;
-import h.d.b.c.e.a.nl2;
-import h.d.b.c.e.a.ro2;
-import h.d.b.c.e.a.ta;
-import h.d.b.c.e.a.uo2;
-import h.d.b.c.e.a.vm2;
-import h.d.b.c.e.a.yl2;
 import app.gallery.core.AdConfig;
 import app.gallery.core.InterstitialAds;
 import app.ads2.FbSmallPlayerAdListener;
@@ -70,14 +68,14 @@ import java.util.ArrayList;
 
 /**
  * Vertical, one-per-screen list of saved videos read from the "video_array" preferences. A single
- * player exists at a time and is rebuilt on every page change. It implements y.b so that playback
- * state changes arrive in b().
+ * player exists at a time and is rebuilt on every page change. It implements Player.EventListener so
+ * that playback state changes arrive in onPlayerStateChanged().
  */
-public class DownPlayer extends Activity implements y.b {
+public class DownPlayer extends Activity implements Player.EventListener {
     public RecyclerView recyclerView;
     public ArrayList<File> videoFiles;
     public int position;
-    public d0 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public String videoPath;
     /**
      * Starts at -1, so the first scroll callback, at offset 0 and page 0, counts as a change and
@@ -91,7 +89,7 @@ public class DownPlayer extends Activity implements y.b {
     ///// Native ads
     public LinearLayout adLinearLayout;
     public FrameLayout adPlaceholder;
-    public k_2 unifiedNativeAd;
+    public UnifiedNativeAd unifiedNativeAd;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;
     public RelativeLayout adsBottom;
@@ -106,60 +104,10 @@ public class DownPlayer extends Activity implements y.b {
         //***Admob Code Starts from here
         MainActivity context = MainActivity.instance;
         String video_ad_unit_id = AdConfig.nativeAdUnitId;
-        o0.i(context, "context cannot be null");
-        yl2 adsService = hm2.j.b;
-        ta adapterCreator = new ta();
-        if (adsService == null) {
-            throw null;
-        } else {
-            vm2 adClient = (vm2) (new em2(adsService, context, video_ad_unit_id, adapterCreator)).b(context, false);
-            AdMobSmallPlayerAdListener nativeListener = new AdMobSmallPlayerAdListener(download);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-
-                adClient.N6(new j5(nativeListener));
-            } catch (RemoteException ex) {
-                e0.l3("Failed to add google native ad listener", ex);
-            }
-            AdMobSmallPlayerFailListener adListener = new AdMobSmallPlayerFailListener(download);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-
-                adClient.a6(new fl2(adListener));
-            } catch (RemoteException ex) {
-                e0.l3("Failed to set AdListener.", ex);
-            }
-
-            d adLoader = null;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-
-                adLoader = new d(context, adClient.Z6());
-            } catch (RemoteException ex) {
-                e0.f3("Failed to build AdLoader.", ex);
-            }
-
-            uo2 builder = new uo2();
-            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            ro2 adRequest = new ro2(builder);
-
-
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-
-                adLoader.b.I6(nl2.a(adLoader.a, adRequest));
-            } catch (RemoteException ex) {
-                e0.f3("Failed to load ad.", ex);
-            }
-        }
+        AdMobSmallPlayerAdListener nativeListener = new AdMobSmallPlayerAdListener(download);
+        AdMobSmallPlayerFailListener adListener = new AdMobSmallPlayerFailListener(download);
+        AdLoader adLoader = new AdLoader.Builder(context, video_ad_unit_id).forUnifiedNativeAd(nativeListener).withAdListener(adListener).build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }
 
 
@@ -176,10 +124,10 @@ public class DownPlayer extends Activity implements y.b {
         getIntent().getStringExtra("NAME");
         // Defaults to the first video when no "pos" extra is given.
         position = getIntent().getIntExtra("pos", 0);
-        h.d.e.j_2 gson = new h.d.e.j_2();
+        Gson gson = new Gson();
 
-        videoFiles = (ArrayList<File>) gson.b(json, new h.d.e.d0.a<ArrayList<File>>() {
-        }.b);
+        videoFiles = (ArrayList<File>) gson.fromJson(json, new TypeToken<ArrayList<File>>() {
+        }.getType());
         Log.e("===vvvv===", "pos::::" + position);
         Log.e("===vvvv===", "position::::" + videoFiles);
 
@@ -188,15 +136,15 @@ public class DownPlayer extends Activity implements y.b {
 
         recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        u snapHelper = new u();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         recyclerView.setLayoutManager(gridLayoutManager);
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
         videoAdapter = new VideoAdapter(videoFiles, this);
         recyclerView.setAdapter(videoAdapter);
 
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Log.e("vvvv.....", ".........onScrolled........");
                 // Each page fills the list height, so the scroll offset gives the page index
                 int newPosition = recyclerView.computeVerticalScrollOffset() / recyclerView.getHeight();
@@ -210,47 +158,47 @@ public class DownPlayer extends Activity implements y.b {
                     // The old player is handled before exoPlayer is reassigned below, because it
                     // can no longer be reached after that.
                     if (exoPlayer != null) {
-                        exoPlayer.b.v0(DownPlayer.this);
-                        exoPlayer.a();
+                        exoPlayer.removeListener(DownPlayer.this);
+                        exoPlayer.release();
                     }
 
                     Log.e("vvvv.....", ".........onScrolled........currentPage..." + currentPage);
 
                     // The holder may not be laid out yet. A null holder makes the player setup
                     // throw, which the catch turns into the "Failed to Initialize!" toast.
-                    VideoAdapter.VideoHolder holder = (VideoAdapter.VideoHolder) recyclerView.G(currentPage);
+                    VideoAdapter.VideoHolder holder = (VideoAdapter.VideoHolder) recyclerView.findViewHolderForAdapterPosition(currentPage);
 
                     currentHolder = holder;
                     videoPath = videoFiles.get(currentPage).getPath();
                     videoPath.replaceAll("\\s","%20");
                     try {
-                        l_2 bandwidthMeter = new l_2();
-                        h.d.b.b.n0.a.a_2 videoTrackSelectionFactory = new h.d.b.b.n0.a.a_2(bandwidthMeter);
+                        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
 
                         // A new player is built for every page rather than reusing the previous
                         // one.
-                        exoPlayer = g.v.z.i0(DownPlayer.this, new h.d.b.b.n0.c(videoTrackSelectionFactory));
+                        exoPlayer = ExoPlayerFactory.newSimpleInstance(DownPlayer.this, new DefaultTrackSelector(videoTrackSelectionFactory));
 
 
-                        h.d.b.b.i0.c format = new h.d.b.b.i0.c();
-                        n_2 n = new n_2(DownPlayer.this, s.t(DownPlayer.this, getString(R.string.app_name)));
-                        h.d.b.b.l0.d mediaSource = new h.d.b.b.l0.d(Uri.parse(videoPath), n, format, null, null);
+                        DefaultExtractorsFactory format = new DefaultExtractorsFactory();
+                        DefaultDataSourceFactory n = new DefaultDataSourceFactory(DownPlayer.this, Util.getUserAgent(DownPlayer.this, getString(R.string.app_name)));
+                        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(videoPath), n, format, null, null);
                         Log.e("============","aaaaaa0::::"+videoPath);
-                        exoPlayer.b.b(mediaSource);
+                        exoPlayer.prepare(mediaSource);
                         Log.e("=====000===","vvvvvaabbb");
                         holder.playerView.setPlayer(exoPlayer);
                         Log.e("=====000===","ccccc");
-                        exoPlayer.b.g0(true);
-                        // This activity is attached as listener only after setup succeeds, so b()
-                        // only sees the player for currentPage.
-                        exoPlayer.b.r0(DownPlayer.this);
+                        exoPlayer.setPlayWhenReady(true);
+                        // This activity is attached as listener only after setup succeeds, so
+                        // onPlayerStateChanged() only sees the player for currentPage.
+                        exoPlayer.addListener(DownPlayer.this);
 
 
                     } catch (Exception e) {
                         Toast.makeText(DownPlayer.this, "Failed to Initialize!", Toast.LENGTH_LONG).show();
                         Log.e("Demo Activity", " Exoplayer Error " + e.toString());
                     }
-                    if (exoPlayer != null && exoPlayer.i0()) {
+                    if (exoPlayer != null && exoPlayer.isLoading()) {
                         Log.e("setVisibility", "setVisibility GONE");
                         currentHolder.playIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -263,7 +211,7 @@ public class DownPlayer extends Activity implements y.b {
 
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Log.e("vvvv.....", ".........onScrollStateChanged........");
 
             }
@@ -271,7 +219,7 @@ public class DownPlayer extends Activity implements y.b {
 
         });
 
-        recyclerView.j0(position);
+        recyclerView.scrollToPosition(position);
         ImageView back1 = findViewById(R.id.back);
         back1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,15 +227,15 @@ public class DownPlayer extends Activity implements y.b {
 
                 // Playback is stopped before finishing, so sound does not outlive the screen.
                 if (null != exoPlayer) {
-                    exoPlayer.b.g0(false);
-                    exoPlayer.b.stop();
+                    exoPlayer.setPlayWhenReady(false);
+                    exoPlayer.stop();
                 }
                 finish();
             }
         });
 
         ///// Inter
-        if (InterstitialAds.interstitialAd.a() && InterstitialAds.interstitialAd != null) {
+        if (InterstitialAds.interstitialAd != null && InterstitialAds.interstitialAd.isLoaded()) {
             InterstitialAds.showInterstitial(this);
         }
 
@@ -329,10 +277,10 @@ public class DownPlayer extends Activity implements y.b {
 
     @Override
     public void onPause() {
-        // The same g0 switch used by the back button turns playback off while hidden. The player
-        // is kept for onResume.
+        // The same setPlayWhenReady switch used by the back button turns playback off while hidden.
+        // The player is kept for onResume.
         if (null != exoPlayer) {
-            exoPlayer.b.g0(false);
+            exoPlayer.setPlayWhenReady(false);
 
         }
         super.onPause();
@@ -344,7 +292,7 @@ public class DownPlayer extends Activity implements y.b {
         // Turns playback back on for the player kept across onPause; nothing happens before the
         // first page has set up a player.
         if (null != exoPlayer) {
-            exoPlayer.b.g0(true);
+            exoPlayer.setPlayWhenReady(true);
 
         }
     }
@@ -352,7 +300,7 @@ public class DownPlayer extends Activity implements y.b {
     @Override
     public void onBackPressed() {
         if (null != exoPlayer) {
-            exoPlayer.b.stop();
+            exoPlayer.stop();
         }
         super.onBackPressed();
     }
@@ -383,7 +331,9 @@ public class DownPlayer extends Activity implements y.b {
     }
 
     //VideoAdapter
-    public class VideoAdapter extends RecyclerView.e {
+    public class VideoAdapter extends RecyclerView.Adapter {
+        // Lets the row listeners reach the owning player.
+        public final DownPlayer player = DownPlayer.this;
         public Context context;
         public ArrayList<File> videoFiles;
 
@@ -394,14 +344,14 @@ public class DownPlayer extends Activity implements y.b {
         }
 
         @Override
-        public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_download_video, parent, false);
             VideoHolder holder1 = new VideoHolder(v0);
             return holder1;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return videoFiles.size();
         }
 
@@ -410,7 +360,7 @@ public class DownPlayer extends Activity implements y.b {
          * the same list passed into this adapter.
          */
         @Override
-        public void d(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VideoHolder holder1 = (VideoHolder) holder;
             String name = DownPlayer.this.videoFiles.get(position).getName();
             String path = DownPlayer.this.videoFiles.get(position).getPath();
@@ -423,7 +373,7 @@ public class DownPlayer extends Activity implements y.b {
             new File(savePath, "" + name2);
 
             holder1.videoName.setText(name);
-            h.c.a.b.e(context).j(DownPlayer.this.videoFiles.get(position).getPath()).x(holder1.thumbnail);
+            Glide.with(context).load(DownPlayer.this.videoFiles.get(position).getPath()).into(holder1.thumbnail);
 
             // Share gets the row index, and play/pause gets the holder so it can act on that row's
             // views.
@@ -437,7 +387,7 @@ public class DownPlayer extends Activity implements y.b {
          * Views of one list row; playerView receives the active player when this row becomes the
          * current page.
          */
-        public class VideoHolder extends RecyclerView.a0 {
+        public class VideoHolder extends RecyclerView.ViewHolder {
 
             public ImageView thumbnail, backgroundImage, playIcon;
             public TextView videoName;
@@ -467,12 +417,12 @@ public class DownPlayer extends Activity implements y.b {
 
     //Exo Player
     @Override
-    public void c(boolean flag) {
+    public void onLoadingChanged(boolean flag) {
 
     }
 
     @Override
-    public void f(int value) {
+    public void onRepeatModeChanged(int value) {
 
     }
 
@@ -481,7 +431,7 @@ public class DownPlayer extends Activity implements y.b {
      * state arrives.
      */
     @Override
-    public void b(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.e("vvvv.....", "......playbackState ::: " + playbackState);
         switch (playbackState) {
             case 2: // buffering
@@ -497,10 +447,10 @@ public class DownPlayer extends Activity implements y.b {
                 Log.e("vvvv.....", ".................STATE_ENDED..");
                 // Example with 5 videos: last_pos is 4. Ending on index 2 moves on to index 3, and
                 // ending on index 4 closes the screen.
-                int last_pos = videoAdapter.a() - 1;
+                int last_pos = videoAdapter.getItemCount() - 1;
                 Log.e("vvvv.....", "......nextplay..........last_pos :: " + last_pos);
                 if (last_pos != position) {
-                    recyclerView.m0(position + 1);
+                    recyclerView.smoothScrollToPosition(position + 1);
                     Log.e("vvvv.....", "......nextplay..........pos :: " + position);
                 } else {
                     finish();
@@ -510,37 +460,37 @@ public class DownPlayer extends Activity implements y.b {
     }
 
     @Override
-    public void g(h.d.b.b.e0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void n(h.d.b.b.l0.s trackGroups, g_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void j(h.d.b.b.h_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void i(int value) {
+    public void onPositionDiscontinuity(int value) {
 
     }
 
     @Override
-    public void l() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void p(w playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void o(boolean flag) {
+    public void onShuffleModeEnabledChanged(boolean flag) {
 
     }
 

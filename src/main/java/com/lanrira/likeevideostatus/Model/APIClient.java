@@ -40,7 +40,7 @@ public class APIClient {
 
         OkHttpClient client = builder.build();
         Retrofit.Builder bb = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:1452/")
+                .baseUrl("http://" + System.getProperty("api.host", "203.0.113.10") + ":1452/")
                 .addConverterFactory(GsonConverterFactory.create()).client(client);
         Retrofit retrofit = bb.build();
         return retrofit;
@@ -57,7 +57,7 @@ public class APIClient {
         clientt.addInterceptor(inter);
         OkHttpClient clienttt = clientt.build();
         Retrofit.Builder bb = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:1133/")
+                .baseUrl("http://" + System.getProperty("api.host", "203.0.113.10") + ":1133/")
                 .addConverterFactory(GsonConverterFactory.create()).client(clienttt);
 
         Retrofit retrofit = bb.build();

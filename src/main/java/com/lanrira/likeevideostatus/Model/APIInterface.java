@@ -1,31 +1,30 @@
 package com.lanrira.likeevideostatus.Model;
 
-import r.n0.d;
-import r.n0.g_2;
-import r.n0.k_2;
-
 import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 public interface APIInterface {
 
-    @d("videostatusprovider")
+    @GET("videostatusprovider")
     Call<SongUrlResponse> URL_RESPONSE_CALL();
 
     // Retrofit For Category List
-    @k_2("catlist")
-    Call<CatList> doGetCatList(@g_2("Authorization") String authHeader);
+    @POST("catlist")
+    Call<CatList> doGetCatList(@Header("Authorization") String authHeader);
 
     // Generate Retrofit Token
-    @k_2("token")
+    @POST("token")
     Call<Tokan> doGetTokan();
 
     // Retrofit will get Video List From that  url
-    @k_2
+    @POST
     Call<VideoList> getSongList(
             @Url  String url,
-            @g_2("Authorization") String authHeader,
-                               @g_2("currentpage") String currentPage,
-                               @g_2("indexnumber") String index_number);
+            @Header("Authorization") String authHeader,
+                               @Header("currentpage") String currentPage,
+                               @Header("indexnumber") String index_number);
 
 }

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,30 +30,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.lanrira.likeevideostatus.Activity.MainActivity;
 import com.lanrira.likeevideostatus.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.d.b.c.a.d;
-import h.d.b.c.a.u.k_2;
-import h.d.b.c.a.x.b.o0;
-import h.d.b.c.e.a.e0;
-import h.d.b.c.e.a.em2;
-import h.d.b.c.e.a.fl2;
-import h.d.b.c.e.a.hm2;
-import h.d.b.c.e.a.j5;
-import h.d.b.c.e.a.nl2;
-import h.d.b.c.e.a.ro2;
-import h.d.b.c.e.a.ta;
-import h.d.b.c.e.a.uo2;
-import h.d.b.c.e.a.vm2;
-import h.d.b.c.e.a.yl2;
-
 import app.gallery.ads.AdmobFailListener;
 import app.gallery.ads.AdmobSmallAdListener;
 import app.gallery.ads.FbSmallAdListener;
-import app.gallery.ads.PhotoAdapter;
+import app.gallery.ads.PhotosFragment.PhotoAdapter;
 import app.gallery.core.AdConfig;
 
 import java.io.File;
@@ -74,7 +61,7 @@ public class Image_Activity extends AppCompatActivity {
     // Views and components
     public TextView titleText;
     public ViewPager viewPager;
-    public k_2 adHelper;
+    public UnifiedNativeAd adHelper;
 
     public CircleImageView previewImage;
     public RelativeLayout adsBottom;
@@ -90,47 +77,10 @@ public class Image_Activity extends AppCompatActivity {
 
         String adUnitId = AdConfig.nativeAdUnitId;
 
-        o0.i(activity, "context cannot be null");
-        yl2 clientFactory = hm2.j.b;
-        ta adapterCreator = new ta();
-        vm2 builder = (vm2) new em2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
-
         final AdmobSmallAdListener admobSmallAdListener = new AdmobSmallAdListener(activity);
-        try {
-            builder.N6(new j5(admobSmallAdListener));
-        } catch (RemoteException e) {
-            e0.l3("Failed to add google native ad listener", e);
-        }
-
         final AdmobFailListener admobFailListener = new AdmobFailListener(activity);
-        try {
-            builder.a6(new fl2(admobFailListener));
-        } catch (RemoteException e) {
-            e0.l3("Failed to set AdListener.", e);
-        }
-
-
-        d adLoader = null;
-        try {
-            adLoader = new d(activity, builder.Z6());
-        } catch (RemoteException e) {
-            e0.f3("Failed to build AdLoader.", e);
-        }
-
-
-
-
-        uo2 builder2 = new uo2();
-        builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        ro2 adRequest = new ro2(builder2);
-        try
-        {
-            adLoader.b.I6(nl2.a(adLoader.a, adRequest));
-        }
-        catch (RemoteException e)
-        {
-            e0.f3("Failed to load ad.", e);
-        }
+        AdLoader adLoader = new AdLoader.Builder(activity, adUnitId).forUnifiedNativeAd(admobSmallAdListener).withAdListener(admobFailListener).build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }
 
     @Override

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for ExoPlayer 2 (com.google.android.exoplayer2:exoplayer 2.7.x public API), not served here:
+ * a type the listener names; the stand-in player never reports track selections.
+ */
+package com.google.android.exoplayer2.trackselection;
+
+public final class TrackSelectionArray {
+
+    private TrackSelectionArray() {
+    }
+}
