@@ -57,11 +57,10 @@ public class VideoListLoadCallback implements retrofit2.Callback<VideoList> {
             } else {
                 Collections.shuffle(player.videoList);
 
-                List<Datum> list = player.videoList;
-                // Example: an adapter holding 10 videos gives cur_size 9. new_size is the size of
-                // the whole player.videoList, not of the page just added.
-                int cur_size = player.adapter.videos.size() - 1;
-                player.adapter.videos.addAll(list);
+                List<Datum> list = cur_All_data;
+                // The page is already in player.videoList, which the adapter holds: only the
+                // inserted range is reported, e.g. 10 videos plus a page of 10 gives 10, 10.
+                int cur_size = player.adapter.videos.size() - list.size();
                 int new_size = list.size();
                 player.adapter.notifyItemRangeInserted(cur_size, new_size);
             }

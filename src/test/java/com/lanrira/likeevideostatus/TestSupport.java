@@ -5,16 +5,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
+import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the tests share: storage, the app's folders, waiting for the app's background work. */
 public final class TestSupport {
+
+    static {
+        // Retrofit answers on the main thread only where it finds Android's VM, as on a phone.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty("java.vm.name", vm);
+    }
 
     /** The backend stand-in's catalog, and the setting that points the app at this machine. */
     public static final File CATALOG = new File("src/test/resources/backend/catalog.json");
@@ -27,6 +42,8 @@ public final class TestSupport {
     public static void grantStorage() {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // FileProvider caches its roots, while each test has its own external storage folder.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
