@@ -45,8 +45,8 @@ public class VideoListLoadCallback implements retrofit2.Callback<VideoList> {
             Log.e("llll1aaaaaa.....", ".Load_data.......cur_All_data :: " + cur_All_data.size());
 
             if (isFirstPage) {
-                // The whole accumulated list is shuffled, not just the new page, so earlier items
-                // can change position.
+                // On the first page the whole accumulated list is shuffled, so earlier items can
+                // change position; later pages are shuffled only within themselves (below).
                 Collections.shuffle(player.videoList);
 
                 player.adapter.videos = player.videoList;
@@ -55,7 +55,8 @@ public class VideoListLoadCallback implements retrofit2.Callback<VideoList> {
 
                 player.adapter.notifyDataSetChanged();
             } else {
-                Collections.shuffle(player.videoList);
+                // Only the page that came in is shuffled, so pages already shown keep their videos.
+                Collections.shuffle(player.videoList.subList(player.videoList.size() - cur_All_data.size(), player.videoList.size()));
 
                 List<Datum> list = cur_All_data;
                 // The page is already in player.videoList, which the adapter holds: only the

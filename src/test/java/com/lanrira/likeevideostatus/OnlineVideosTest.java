@@ -120,6 +120,14 @@ public class OnlineVideosTest {
         Set<String> titles = new HashSet<>();
         for (Datum video : player.videoList) titles.add(video.getTitle());
         assertEquals(20, titles.size());
+        // the videos already shown keep their places: each page's title and Share are those of its position
+        for (int i = 0; i < 10; i++) assertEquals("Funny " + (i + 1), player.videoList.get(i).getTitle());
+        assertEquals(player.videoList.get(player.currentIndex).getTitle(), player.currentHolder.titleText.getText().toString());
+        player.currentHolder.shareButton.performClick();
+        assertTrue(TestSupport.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null));
+        Intent chooser = shadowOf(player).getNextStartedActivity();
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("Funny 10.mp4", uri.getLastPathSegment());
     }
 
     /** The "Funny" tab's grid (category index 2, 25 videos in pages of 10). */
