@@ -14,7 +14,7 @@ public class SplashAdRunnable implements Runnable {
     @Override
     public void run() {
         if (screen.isNetworkAvailable()) {
-            Log.e("mmm....", "...........nextActivity_ads.......... " + screen.interstitialAd.isAdLoaded());
+            Log.e("mmm....", "...........nextActivity_ads.......... " + (screen.interstitialAd != null && screen.interstitialAd.isAdLoaded()));
             // Home opens at once when there is no network, no interstitial or no loaded ad.
             if (screen.interstitialAd == null || !screen.interstitialAd.isAdLoaded()) {
                 Log.e("mmm....", ".........else..ins....................");

@@ -157,6 +157,14 @@ public class StartupTest {
         splash = refused(false);
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(splash.isFinishing());
+
+        // An interrupted request (no results) grants nothing: the settings dialog again, no Home.
+        splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(splash).receiveResult(shadowOf(splash).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle(4000);
+        assertNotEquals("Permission is Granted.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test public void remoteConfigValuesEndUpInAdConfig() throws Exception {
@@ -235,6 +243,9 @@ public class StartupTest {
         thank = Robolectric.buildActivity(ThankActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, thank.findViewById(R.id.rl_layout).getVisibility());
         assertEquals(View.GONE, thank.findViewById(R.id.lytTempBig).getVisibility());
+        SplashScreen.downloadedItems = null; // opened without the splash in this process
+        thank = Robolectric.buildActivity(ThankActivity.class, intent).setup().get();
+        assertEquals(View.GONE, thank.moreText.getVisibility());
     }
 
     private static int icon(ImageView view) {

@@ -179,11 +179,11 @@ public class SplashScreen extends AppCompatActivity {
             case 124: {
                 Map<String, Integer> perms = new HashMap<String, Integer>();
                 // Initial
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-                // Both permissions start as granted, so one left out of the results counts as
-                // granted. For example, if only WRITE was requested and granted, READ still reads
-                // as granted.
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
+                // Both permissions start as they stand now, so one left out of the results keeps
+                // its state: if only WRITE was requested and granted, READ was already granted, and
+                // an interrupted request (no results) leaves both as they were.
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
                 // Fill with results
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
@@ -194,7 +194,7 @@ public class SplashScreen extends AppCompatActivity {
                     Toast.makeText(this, "Permission is Granted.", Toast.LENGTH_SHORT).show();
                     new Handler().postDelayed(new SplashAdRunnable(this), 4000);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                        && !shouldShowRequestPermissionRationale(permissions[0])) {
+                        && !shouldShowRequestPermissionRationale(permissionsToRequest.get(0))) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("Storage Permission Is Require to Access Media File from Device." + "Settings screen." + "\n" + "\n" + "Select Permissions -> Enable permission");
                     builder.setCancelable(false);
@@ -234,9 +234,10 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // onPause cancels the old Timer, and a cancelled Timer cannot schedule again, so a fresh
-        // one is needed. A new SplashTimerTask is also needed because a TimerTask can be scheduled
-        // only once.
+        // The old Timer (onCreate's, or the one onPause cancelled) is cancelled, so its thread
+        // ends, and a cancelled Timer cannot schedule again, so a fresh one is needed. A new
+        // SplashTimerTask is also needed because a TimerTask can be scheduled only once.
+        timer.cancel();
         timer = new Timer();
         if (timerTask != null) {
             timerTask = new SplashTimerTask(this);

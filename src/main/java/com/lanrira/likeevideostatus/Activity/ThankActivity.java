@@ -70,8 +70,8 @@ public class ThankActivity extends AppCompatActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(manager);
         // SplashScreen.onCreate creates this static list, so it is null if that screen has not run
-        // in this process.
-        if (!SplashScreen.downloadedItems.isEmpty()) {
+        // in this process; then, as when it is empty, no list is shown.
+        if (SplashScreen.downloadedItems != null && !SplashScreen.downloadedItems.isEmpty()) {
             recyclerView.setAdapter(new MoreAppsAdapter(this, SplashScreen.downloadedItems));
             moreText.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
