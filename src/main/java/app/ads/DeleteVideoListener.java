@@ -27,7 +27,11 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
         File file = new File(filePath);
-        file.delete();
+        // A file that cannot be deleted keeps its entry, and the player stays open.
+        if (!file.delete()) {
+            Toast.makeText(owner.context, "Failed to Delete!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // position is fixed when the dialog is built, so the list must not change before the click
         // or a different entry is removed.
         owner.videoList.remove(position);
@@ -39,7 +43,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener{
         if (owner.videoPlayer.adapter.getItemCount() - 1 != NewVideoPlayer.startPosition)
             owner.videoPlayer.recyclerView.smoothScrollToPosition(NewVideoPlayer.startPosition + 1);
         Toast.makeText(owner.context, "Video Delete Successfully", Toast.LENGTH_SHORT).show();
-        // The player closes after the toast on both branches above.
+        // Once the file is deleted, the player closes after the toast on both branches above.
         owner.videoPlayer.finish();
     }
 }

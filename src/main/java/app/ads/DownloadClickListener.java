@@ -103,9 +103,11 @@ public class DownloadClickListener implements View.OnClickListener {
                                 }
                             }
                         } catch (IOException e) {
-                            // On IOException the toast, the button update and the share are all
-                            // skipped.
+                            // On IOException the partial copy is removed and the success toast, the
+                            // button update and the share are all skipped.
                             e.printStackTrace();
+                            destinationFile.delete();
+                            Toast.makeText(adapter.context, "Failed to Save!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {

@@ -36,7 +36,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 // Stops the player before its current file is deleted.
                 holder.player.exoPlayer.stop();
                 File fdelete = new File(holder.player.videoPath);
-                fdelete.delete();
+                boolean deleted = fdelete.delete();
 
                 FileScanner.scanFiles();
 
@@ -46,7 +46,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 AdConfig.videoAdapter.notifyDataSetChanged();
                 AdConfig.videoRecycler.setAdapter(AdConfig.videoAdapter);
 
-                Toast.makeText(holder.player, "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.player, deleted ? "Deleted Successfully" : "Failed to Delete!", Toast.LENGTH_SHORT).show();
                 holder.player.finish();
             }
         };

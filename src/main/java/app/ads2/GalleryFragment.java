@@ -209,10 +209,10 @@ public class GalleryFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            // Ad rows are inflated only with more than 10 files. Up to 10 files, every row gets
-            // the image layout.
+            // Ad rows are inflated only with more files than adPosition, as getItemCount counts
+            // them. Up to adPosition files, every row gets the image layout.
             if (files != null && !files.isEmpty()) {
-                if (files.size() <= 10) {
+                if (files.size() <= adPosition) {
                     return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.image_adapter, viewGroup, false));
                 }
                 if (i == adPosition) {

@@ -36,7 +36,7 @@ public class ShareClickListener implements View.OnClickListener {
                 holder.player.getApplicationContext().getPackageName() + ".provider",
                 new File(holder.player.videoPath));
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("mp4/*");
+        intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, holder.player.getString(R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, "\nTry this awesome application for Video Status Download Click the link to Download now :-\n\n" + "\"https://play.google.com/store/apps/details?id=" + holder.player.getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, uri);

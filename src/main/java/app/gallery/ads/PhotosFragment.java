@@ -221,9 +221,8 @@ public class PhotosFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            // With 10 files or fewer, no AdHolder is ever created, even for the row marked as the
-            // ad type.
-            if (imageFiles.size() <= 10) {
+            // With adPosition files or fewer, no row is of the ad type, so no AdHolder is created.
+            if (imageFiles.size() <= adPosition) {
                 return new PhotoHolder(LayoutInflater.from(activity).inflate(R.layout.iwp_pic, parent, false));
             }
 

@@ -229,9 +229,9 @@ public class StatusVideoFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
-           // With ten or fewer videos every row gets a video holder regardless of view type, so no
-           // ad is requested.
-           if(videos.size()<=10)
+           // With adPosition videos or fewer, no row is of the ad type, so every row gets a video
+           // holder and no ad is requested.
+           if(videos.size()<=adPosition)
            {
                return new VideoViewHolder(LayoutInflater.from(activity).inflate(R.layout.wp_video, parent, false));
            }else {
@@ -260,10 +260,10 @@ public class StatusVideoFragment extends Fragment {
                 // an anonymous class.
                 final File[] files = new File[1];
                 files[0] = new File(videos.get(position).getVideourl());
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + MainActivity.folderName, videos.get(position).gettitle() + ".mp4");
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + MainActivity.folderName, files[0].getName());
 
-                // Only one of save and share is visible: share once the saved copy exists in the
-                // downloads folder.
+                // Only one of save and share is visible: share once the saved copy, under the
+                // source file's own name, exists in the downloads folder.
                 if (file.exists()) {
                     ((VideoViewHolder) holder).saveButton.setVisibility(View.GONE);
 
@@ -345,6 +345,9 @@ public class StatusVideoFragment extends Fragment {
                                         notifyDataSetChanged();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        // A partial copy would pass for a saved one.
+                                        exImg.delete();
+                                        Toast.makeText(activity, "Failed to Save!", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -460,8 +463,7 @@ public class StatusVideoFragment extends Fragment {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            // Only opening the source can throw out of this method; later failures are caught and
-            // logged below.
+            // Any failure throws out of this method; both channels are closed either way.
             FileChannel fileChannel = new FileInputStream(filePath).getChannel();
             try {
                 FileChannel desFileChnnel = new FileOutputStream(file).getChannel();
@@ -472,16 +474,11 @@ public class StatusVideoFragment extends Fragment {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(file));
                     activity.sendBroadcast(intent);
-
-                    if (fileChannel != null) {
-                        fileChannel.close();
-                    }
+                } finally {
                     desFileChnnel.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
+            } finally {
+                fileChannel.close();
             }
         }
 

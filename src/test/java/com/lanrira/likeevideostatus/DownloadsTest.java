@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ads2.GalleryFragment;
 import app.ads2.VideoImageFragment;
@@ -30,7 +31,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +139,25 @@ public class DownloadsTest {
                 (GalleryFragment.ImageAdapter.ImageViewHolder) row(AdConfig.imageRecycler, 0);
         assertEquals("photo.jpg", image.nameText.getText().toString());
         assertEquals(1, AdConfig.imageAdapter.getItemCount());
+
+        // Eight images with the ad slot at 4: one ad row, and every image shows once.
+        save("1.jpg", "2.jpg", "3.jpg", "4.jpg", "5.jpg", "6.jpg", "7.jpg");
+        FileScanner.images.clear();
+        openDownloads();
+        FragmentManager.<GalleryFragment>findFragment(AdConfig.imageRecycler).adPosition = 4;
+        AdConfig.imageAdapter.notifyDataSetChanged();
+        assertEquals(9, AdConfig.imageAdapter.getItemCount());
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < 9; i++) {
+            RecyclerView.ViewHolder holder = AdConfig.imageAdapter.createViewHolder(AdConfig.imageRecycler,
+                    AdConfig.imageAdapter.getItemViewType(i));
+            AdConfig.imageAdapter.bindViewHolder(holder, i);
+            assertEquals("row " + i, i == 4, holder instanceof GalleryFragment.ImageAdapter.AdViewHolder);
+            if (i != 4) {
+                names.add(((GalleryFragment.ImageAdapter.ImageViewHolder) holder).nameText.getText().toString());
+            }
+        }
+        assertEquals(8, names.size());
     }
 
     @Test
@@ -229,7 +251,7 @@ public class DownloadsTest {
         ((VideoImageFragment.VideoAdapter.VideoViewHolder) row(AdConfig.videoRecycler, 0)).itemLayout.performClick();
         DownPlayer player = Robolectric.buildActivity(DownPlayer.class, started()).setup().get();
         player.currentHolder.shareButton.performClick();
-        assertChooser(shadowOf(player).getNextStartedActivity(), "mp4/*", "a.mp4");
+        assertChooser(shadowOf(player).getNextStartedActivity(), "video/*", "a.mp4");
         player.currentHolder.downloadButton.performClick();
         confirm();
         assertFalse(files[0].exists());

@@ -185,15 +185,31 @@ public class WhatsAppStatusTest {
     }
 
     @Test
-    public void pastTenStatusesOneAdRowIsAddedAndEveryStatusShowsOnce() throws Exception {
-        for (int i = 0; i < 11; i++) {
+    public void pastTheAdSlotOneAdRowIsAddedAndEveryStatusShowsOnce() throws Exception {
+        // Eight statuses with the ad slot at 4: ten or fewer still get the ad row they count.
+        for (int i = 0; i < 8; i++) {
             statuses("p" + i + ".jpg", "v" + i + ".mp4");
         }
         PhotosFragment photos = photos();
+        PhotosFragment.adPosition = 4;
+        photos.adapter.notifyDataSetChanged();
+        assertEquals(9, photos.adapter.getItemCount());
+        assertEquals(8, namesAroundAdRow(photos.recyclerView, 4, PhotosFragment.PhotoAdapter.AdHolder.class, R.id.name).size());
+        StatusVideoFragment videos = videos();
+        videos.adPosition = 4;
+        videos.videoAdapter.notifyDataSetChanged();
+        assertEquals(9, videos.videoAdapter.getItemCount());
+        assertEquals(8, namesAroundAdRow(videos.recyclerView, 4,
+                StatusVideoFragment.VideoAdapter.AdViewHolder.class, R.id.tv_name).size());
+
+        for (int i = 8; i < 11; i++) {
+            statuses("p" + i + ".jpg", "v" + i + ".mp4");
+        }
+        photos = photos();
         assertEquals(12, photos.adapter.getItemCount());
         assertEquals(11, namesAroundAdRow(photos.recyclerView, PhotosFragment.adPosition,
                 PhotosFragment.PhotoAdapter.AdHolder.class, R.id.name).size());
-        StatusVideoFragment videos = videos();
+        videos = videos();
         assertEquals(12, videos.videoAdapter.getItemCount());
         assertEquals(11, namesAroundAdRow(videos.recyclerView, videos.adPosition,
                 StatusVideoFragment.VideoAdapter.AdViewHolder.class, R.id.tv_name).size());
@@ -206,6 +222,12 @@ public class WhatsAppStatusTest {
         StatusVideoFragment videos = videos();
         StatusVideoFragment.VideoAdapter.VideoViewHolder holder = row(videos.recyclerView, 0);
         assertEquals(View.GONE, holder.shareButton.getVisibility());
+        // A status gone before Save is tapped (they expire) leaves no copy that passes for saved.
+        assertTrue(new File(TestSupport.statusDir(), "v1.mp4").delete());
+        confirm(dialogAfter(holder.saveButton));
+        assertFalse(new File(TestSupport.downloadDir(), "v1.mp4").exists());
+        assertEquals("Failed to Save!", ShadowToast.getTextOfLatestToast());
+        statuses("v1.mp4");
         Dialog first = dialogAfter(holder.saveButton);
         Dialog second = dialogAfter(holder.saveButton);
         confirm(first);

@@ -217,7 +217,7 @@ public class DownImageView extends Activity {
                         String path_var = FileScanner.images.get(currentPage).getPath();
 
                         File file = new File(path_var);
-                        file.delete();
+                        boolean deleted = file.delete();
                         // FileScanner.images is rebuilt after the delete. The viewer closes right
                         // after, so it never pages against the changed list.
                         FileScanner.scanFiles();
@@ -226,8 +226,8 @@ public class DownImageView extends Activity {
                         // Setting the adapter again makes the gallery list rebind with the
                         // rescanned files.
                         AdConfig.imageRecycler.setAdapter(AdConfig.imageAdapter);
-                        // The toast is shown whatever File.delete returns.
-                        Toast.makeText(DownImageView.this, "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                        // The toast tells whether the file could be deleted.
+                        Toast.makeText(DownImageView.this, deleted ? "Deleted Successfully" : "Failed to Delete!", Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 };

@@ -165,7 +165,8 @@ public class DownPlayer extends Activity implements Player.EventListener {
                     Log.e("vvvv.....", ".........onScrolled........currentPage..." + currentPage);
 
                     // The holder may not be laid out yet. A null holder makes the player setup
-                    // throw, which the catch turns into the "Failed to Initialize!" toast.
+                    // throw, which the catch turns into the "Failed to Initialize!" toast, and
+                    // leaves the play icon alone.
                     VideoAdapter.VideoHolder holder = (VideoAdapter.VideoHolder) recyclerView.findViewHolderForAdapterPosition(currentPage);
 
                     currentHolder = holder;
@@ -197,6 +198,9 @@ public class DownPlayer extends Activity implements Player.EventListener {
                     } catch (Exception e) {
                         Toast.makeText(DownPlayer.this, "Failed to Initialize!", Toast.LENGTH_LONG).show();
                         Log.e("Demo Activity", " Exoplayer Error " + e.toString());
+                    }
+                    if (currentHolder == null) {
+                        return;
                     }
                     if (exoPlayer != null && exoPlayer.isLoading()) {
                         Log.e("setVisibility", "setVisibility GONE");
@@ -295,6 +299,16 @@ public class DownPlayer extends Activity implements Player.EventListener {
             exoPlayer.setPlayWhenReady(true);
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Back, the back button and the end of the last video all finish here; the page's player
+        // goes with the screen.
+        if (null != exoPlayer) {
+            exoPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override

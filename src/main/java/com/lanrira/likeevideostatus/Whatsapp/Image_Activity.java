@@ -184,6 +184,8 @@ public class Image_Activity extends AppCompatActivity {
                                 downloadButton.setVisibility(View.GONE);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                existingFile.delete();
+                                Toast.makeText(Image_Activity.this, "Failed to Save!" , Toast.LENGTH_SHORT).show();
                             }
                         }
                         dialog.cancel();
@@ -318,15 +320,11 @@ public class Image_Activity extends AppCompatActivity {
                 Uri contentUri = Uri.fromFile(dst);
                 mediaScanIntent.setData(contentUri);
                 activity.sendBroadcast(mediaScanIntent);
-                if (inChannel != null) {
-                    inChannel.close();
-                }
+            } finally {
                 outChannel.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } finally {
+            inChannel.close();
         }
     }
 
