@@ -5,8 +5,8 @@ import android.util.Log;
 import com.lanrira.likeevideostatus.Activity.MainPlayer;
 
 /**
- * Calls recyclerView.smoothScrollToPosition with player.position + 1 only when player.position no longer equals the
- * position captured at construction.
+ * Calls recyclerView.smoothScrollToPosition with player.position + 1 only when player.position is not the
+ * position captured at construction, which MainPlayer gives as the last index of the list.
  */
 public class NextPlayRunnable implements Runnable {
 

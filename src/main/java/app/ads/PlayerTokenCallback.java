@@ -22,7 +22,7 @@ public class PlayerTokenCallback implements Callback<Tokan> {
     @Override
     public void onResponse(Call<Tokan> call, Response<Tokan> response) {
         // The chain continues only when response.code() equals 200. Otherwise response.message() is logged
-        // and nothing loads.
+        // and no page loads.
         if (response.code() == 200) {
             StringBuilder sb = new StringBuilder();
             // The header value is "Bearer " plus the token, e.g. token abc gives "Bearer abc".
@@ -44,9 +44,10 @@ public class PlayerTokenCallback implements Callback<Tokan> {
                                     String videoStatusAPI = ((SongUrlResponse.APIlink) data.getData().get(0)).videoStatusAPI;
                                     // autoPlay is passed through unchanged to VideoListLoadCallback.
                                     APIClient.getClientForVideo().getSongList(videoStatusAPI, bearerToken, String.valueOf(player.currentPage), player.categoryId).enqueue(new VideoListLoadCallback(player, autoPlay));
-
+                                    return;
                                 }
                             }
+                            player.pageLoadFailed();
                         }
 
                         public void onFailure(Call<SongUrlResponse> call, Throwable t) {
@@ -54,6 +55,7 @@ public class PlayerTokenCallback implements Callback<Tokan> {
                             sb.append("onFailure: ");
                             sb.append(t.getMessage());
                             Log.i("TAG", sb.toString());
+                            player.pageLoadFailed();
                         }
                     });
             return;
@@ -63,12 +65,14 @@ public class PlayerTokenCallback implements Callback<Tokan> {
         sb3.append("..frg..token...response :: ");
         sb3.append(response.message());
         Log.e(str2, sb3.toString());
+        player.pageLoadFailed();
     }
 
     /**
-     * A failed token request is ignored and nothing is logged.
+     * A failed token request brings no page: the player may ask for it again.
      */
     public void onFailure(Call<Tokan> call, Throwable t) {
+        player.pageLoadFailed();
     }
 
     public PlayerTokenCallback(MainPlayer instance, boolean autoPlay) {

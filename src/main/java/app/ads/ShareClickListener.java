@@ -61,7 +61,7 @@ public class ShareClickListener implements View.OnClickListener {
             // Already downloaded: share the file together with a link to the app
             Uri uri = FileProvider.getUriForFile(mainPlayer, mainPlayer.getApplicationContext().getPackageName() + ".provider", videoFile);
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("image/*");
+            intent.setType("video/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, mainPlayer.getString(R.string.app_name));
             intent.putExtra(Intent.EXTRA_TEXT,
                     "\nTry this awesome application for Video Status Download Click the link to Download now :-\n\n\"https://play.google.com/store/apps/details?id="

@@ -30,8 +30,7 @@ public class VideoListLoadCallback implements retrofit2.Callback<VideoList> {
 
         Log.e("llll.....", ".................2222...........response :: " + response);
 
-        // When response.body() is null nothing below runs, so isLoaded and isPaused keep their previous
-        // values.
+        // When response.body() is null no page came: the player may ask for it again.
         if (response.body() != null) {
             List<Datum> cur_All_data = response.body().getData();
 
@@ -70,6 +69,8 @@ public class VideoListLoadCallback implements retrofit2.Callback<VideoList> {
 
             // isPaused turns true once currentPage equals totalPages.
             player.isPaused = player.totalPages == player.currentPage;
+        } else {
+            player.pageLoadFailed();
         }
     }
 
@@ -79,6 +80,7 @@ public class VideoListLoadCallback implements retrofit2.Callback<VideoList> {
 
         Log.e("llll.....", "...Load_data...................call :: " + call);
         Log.e("llll.....", ".......Load_data..................t :: " + t);
+        player.pageLoadFailed();
     }
 
 }

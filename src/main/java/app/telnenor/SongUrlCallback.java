@@ -49,9 +49,11 @@ class SongUrlCallback implements Callback<SongUrlResponse> {
                 // The firstPage flag travels from loadData through each callback, so the final
                 // step knows whether to replace the list or append to it.
                 call1.enqueue(new VideoListCallback(tokenCallback.fragment, tokenCallback.firstPage));
+                return;
             }
 
         }
+        tokenCallback.fragment.loadFailed();
     }
 
     SongUrlCallback(TokenCallback tokenCallback, String token) {
@@ -63,5 +65,6 @@ class SongUrlCallback implements Callback<SongUrlResponse> {
     public void onFailure(@NonNull Call<SongUrlResponse> call, @NonNull Throwable t) {
         // Log error here since request failed
         Log.i("TAG", "onFailure: " + t.getMessage());
+        tokenCallback.fragment.loadFailed();
     }
 }

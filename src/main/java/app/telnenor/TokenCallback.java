@@ -82,11 +82,12 @@ public class TokenCallback implements Callback<Tokan> {
     }
 
     /**
-     * Token failures produce no output. The offline panel reflects only the connectivity check.
+     * A failed token request ends a video list's load. For the categories nothing is shown: the
+     * offline panel reflects only the connectivity check.
      */
     @Override
     public void onFailure(Call<Tokan> call, Throwable t) {
-
+        if (fragment != null) fragment.loadFailed();
 
     }
     public TokenCallback(OnlineFragment onlineFragment) {
@@ -96,14 +97,14 @@ public class TokenCallback implements Callback<Tokan> {
 
     /** The VideoListFragment variant: the token goes on to the provider link (SongUrlCallback). */
     void onVideoListToken(@NonNull Call<Tokan> call, @NonNull Response<Tokan> response) {
-        // Only a 200 response goes on to the next step. Any other code is just logged, and the
-        // chain stops here.
+        // Only a 200 response goes on to the next step. Any other code is logged, and the chain
+        // stops here, ending the load.
         if (response.code() == 200) {
             Tokan data = response.body();
 
             // The token is passed on to the list request with the "Bearer " prefix already added.
             String tokenstr = "Bearer " + data.token;
-            Log.e("mmm.....", ".........Load_data....Tokenstr :: " + tokenstr);
+            Log.e("mmm.....", ".........Load_data....Tokenstr received");
 
             Call<SongUrlResponse> call2;
             APIInterface apiService1 = APIClient.getClientForVideo();
@@ -113,6 +114,7 @@ public class TokenCallback implements Callback<Tokan> {
         else
         {
             Log.e("mmmm.....", ".."+"frg"+"..token...response :: " + response.message());
+            fragment.loadFailed();
         }
     }
 

@@ -40,11 +40,10 @@ class VideoListCallback implements Callback<VideoList> {
             // datumList_new collects the items of every page received, including empty ones.
             fragment.datumList_new.addAll(fragment.datumList);
             Log.e("datumList_new.....", ".Load_data......." + "datumList_new" + " :: " + fragment.datumList_new.size());
-            // An empty page returns before loading is cleared and before the dialog is dismissed,
-            // so scrolling requests no further page.
+            // An empty page adds nothing, but loading is still cleared and the dialog dismissed
+            // below.
             if (fragment.datumList.isEmpty()) {
                 Log.e("mmmm.....", ".Load_data....... else if........................");
-                return;
             }
             else {
                 if(!firstPage)
@@ -56,9 +55,9 @@ class VideoListCallback implements Callback<VideoList> {
                     // keep their order.
                     Collections.shuffle(fragment.datumList);
                     VideoListFragment.VideoAdapter adapter = fragment.adapter;
-                    int start = adapter.items.size() - 1;
+                    int start = adapter.getItemCount();
                     adapter.items.addAll(fragment.datumList);
-                    adapter.notifyItemRangeInserted(start, fragment.datumList.size());
+                    adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
 
                 } else {
                     Log.e("datumList_new::::::::", "" + "datumList" + "::000000000:::" + fragment.datumList.size());
@@ -82,6 +81,8 @@ class VideoListCallback implements Callback<VideoList> {
             if (fragment.loadingDialog !=null && fragment.loadingDialog.isShowing()) {
                 fragment.loadingDialog.dismiss();
             }
+        } else {
+            fragment.loadFailed();
         }
     }
 
@@ -96,6 +97,6 @@ class VideoListCallback implements Callback<VideoList> {
         call.cancel();
         Log.e("llll.....", "...Load_data...................call :: " + call);
         Log.e("llll.....", ".......Load_data..................t :: " + t);
-
+        fragment.loadFailed();
     }
 }

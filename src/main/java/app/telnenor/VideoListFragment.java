@@ -225,6 +225,19 @@ public class VideoListFragment extends Fragment {
         call.enqueue(new TokenCallback(this,isFirstPage));
     }
 
+    /**
+     * Ends a request that brought no page: loading is cleared, the progress bar and dialog go, and
+     * the next scroll asks for the same page again.
+     */
+    void loadFailed() {
+        loading = false;
+        currentPage = currentPage - 1;
+        progressBar.setVisibility(View.GONE);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
 
 
     class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -276,9 +289,9 @@ public class VideoListFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-            // With ten items or fewer, every row gets a video holder, the ad slot included, so ad
-            // holders appear only from eleven items on.
-            if(items.size()<=10){
+            // With adPosition items or fewer there is no ad slot and every row gets a video holder;
+            // past that the ad slot gets the ad holder, as getItemCount counts it.
+            if(items.size()<=adPosition){
                 return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list, parent, false));
             }
             else {

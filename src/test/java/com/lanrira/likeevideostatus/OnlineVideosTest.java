@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.PlayerTokenCallback;
 import app.telnenor.OnlineFragment;
 import app.telnenor.TokenCallback;
+import app.telnenor.VideoListFragment;
 import backend.StatusServer;
 import com.google.gson.Gson;
 import com.lanrira.likeevideostatus.Activity.MainActivity;
@@ -24,24 +25,33 @@ import com.lanrira.likeevideostatus.Model.APIClient;
 import com.lanrira.likeevideostatus.Model.APIInterface;
 import com.lanrira.likeevideostatus.Model.Datum;
 import com.lanrira.likeevideostatus.Model.Tokan;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineVideosTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private StatusServer server;
     private NetworkInfo wifi;
     private final Context app = RuntimeEnvironment.getApplication();
@@ -115,6 +125,7 @@ public class OnlineVideosTest {
         settle();
         assertEquals(10, player.adapter.getItemCount());
         Response<Tokan> issued = APIClient.getClient().create(APIInterface.class).doGetTokan().execute();
+        player.currentPage = 2; // the refused page is asked again, as the next scroll near the end does
         new PlayerTokenCallback(player, false).onResponse(null, issued);
         assertTrue(TestSupport.waitFor(() -> player.adapter.getItemCount() == 20));
         Set<String> titles = new HashSet<>();
@@ -150,13 +161,26 @@ public class OnlineVideosTest {
     }
 
     @Test public void scrollingLoadsNextPagesUntilTheLast() {
+        ByteArrayOutputStream httpLog = new ByteArrayOutputStream(); // where OkHttp logs off a phone
+        StreamHandler handler = new StreamHandler(httpLog, new SimpleFormatter());
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(handler);
         RecyclerView grid = funnyGrid(online());
         RecyclerView.Adapter<?> adapter = grid.getAdapter();
         int[] expected = {20, 25};
         for (int size : expected) {
             grid.scrollToPosition(adapter.getItemCount() - 1);
             assertTrue(TestSupport.waitFor(() -> adapter.getItemCount() == size + 1));
+            grid.scrollToPosition(adapter.getItemCount() - 1);
+            settle();
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                RecyclerView.ViewHolder row = grid.getChildViewHolder(grid.getChildAt(i));
+                TextView name = row.itemView.findViewById(R.id.name);
+                if (name != null) assertEquals(title(grid, row.getAdapterPosition()), name.getText().toString());
+            }
         }
+        handler.flush();
+        assertFalse(httpLog.toString().contains("Bearer "));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("Bearer "));
         grid.scrollToPosition(adapter.getItemCount() - 1);
         settle();
         assertEquals(26, adapter.getItemCount());
@@ -175,6 +199,24 @@ public class OnlineVideosTest {
         }
         assertEquals(1, ads);
         assertEquals(25, titles.size());
+    }
+
+    /** A category's grid alone, as OnlineFragment's pager holds it. */
+    private View grid(String category) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment grid = VideoListFragment.newInstance(category);
+        main.getSupportFragmentManager().beginTransaction().add(grid, category).commitNow();
+        return grid.getView().findViewById(R.id.progress);
+    }
+
+    @Test public void refusedOrEmptyPageEndsTheLoad() throws Exception {
+        View progress = grid("9"); // no such category: the list answers 404
+        assertTrue(TestSupport.waitFor(() -> progress.getVisibility() == View.GONE));
+        server.stop();
+        server = StatusServer.start(TestSupport.write(tmp.getRoot(), "catalog.json",
+                "{\"recordsPerPage\": 10, \"categories\": [{\"index\": 3, \"name\": \"Empty\", \"videos\": []}]}"));
+        View empty = grid("3");
+        assertTrue(TestSupport.waitFor(() -> empty.getVisibility() == View.GONE));
     }
 
     @Test public void tappingAVideoOpensThePlayerOnIt() throws Exception {
@@ -224,6 +266,17 @@ public class OnlineVideosTest {
         assertEquals("Funny 2", player.currentHolder.titleText.getText().toString());
     }
 
+    @Test public void endedNearTheEndLoadsTheNextPageOnce() {
+        MainPlayer player = openPlayer(funnyPage(), 8);
+        assertTrue(TestSupport.waitFor(() -> player.currentIndex == 9 && player.adapter.getItemCount() == 20));
+        settle();
+        settle();
+        assertEquals(2, player.currentPage);
+        Set<String> titles = new HashSet<>();
+        for (Datum video : player.videoList) titles.add(video.getTitle());
+        assertEquals(20, titles.size());
+    }
+
     @Test public void tapTogglesPlayPause() {
         MainPlayer player = openPlayer(funnyPage(), 9);
         MainPlayer.VideoAdapter.VideoViewHolder page = player.currentHolder;
@@ -253,8 +306,25 @@ public class OnlineVideosTest {
         assertTrue(TestSupport.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null));
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("video/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(uri.toString().startsWith("content://com.lanrira.likeevideostatus.provider/"));
         assertTrue(new File(TestSupport.downloadDir(), "Funny 10.mp4").exists());
+    }
+
+    @Test public void failedDownloadOrShareSavesAndSharesNothing() {
+        Datum[] videos = funnyPage();
+        videos[9].video = "http://127.0.0.1:1133/files/gone.mp4"; // the server answers 404
+        MainPlayer player = openPlayer(videos, 9);
+        File file = new File(TestSupport.downloadDir(), "Funny 10.mp4");
+        player.currentHolder.downloadButton.performClick();
+        assertTrue(TestSupport.waitFor(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(file.exists());
+        assertEquals(View.VISIBLE, player.currentHolder.downloadButton.getVisibility());
+        ShadowToast.reset();
+        player.currentHolder.shareButton.performClick();
+        assertTrue(TestSupport.waitFor(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(player).getNextStartedActivity());
+        assertFalse(file.exists());
     }
 }

@@ -309,8 +309,9 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 Log.e("kkkkkkkkkkkk", "..........computeVerticalScrollOffset....." + pos);
                 Log.e("kkkkkkkkkkkk", "..........arrayList.size() - 4....." + (videoList.size() - 4));
 
-                // Near the end of the list: load the next page
-                if (videoList.size() - 4 < pos) {
+                // Near the end of the list: load the next page, unless one is still on its way
+                if (videoList.size() - 4 < pos && !isLoaded) {
+                    isLoaded = true;
 
                     new Handler().postDelayed(new Runnable() {
 
@@ -482,6 +483,15 @@ public class MainPlayer extends Activity implements Player.EventListener {
 
     public NativeBannerAd nativeBannerAd;
 
+    /**
+     * A page request that brought no page: the next scroll near the end asks for the same page
+     * again.
+     */
+    public void pageLoadFailed() {
+        isLoaded = false;
+        currentPage--;
+    }
+
     @Override
     public void onPause() {
         // Pausing happens before super.onPause, and resuming after super.onResume. Both are
@@ -503,6 +513,15 @@ public class MainPlayer extends Activity implements Player.EventListener {
 
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // However the screen is left, the last page's player is released with it.
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -606,6 +625,9 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 is.close();
 
             } catch (Exception e) {
+                // A failed download leaves no partial file behind
+                file2.delete();
+                return null;
             }
             return size;
         }
@@ -618,6 +640,10 @@ public class MainPlayer extends Activity implements Player.EventListener {
             player.setPlayWhenReady(true);
 
             downloadDialog.dismiss();
+            if (filepath == null) {
+                Toast.makeText(MainPlayer.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainPlayer.this);
             if (!HomeActivity.isDebugMode) {
@@ -648,7 +674,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
                     Uri.fromFile(file2)));
             android.widget.Toast.makeText(MainPlayer.this, "Download Successfully", Toast.LENGTH_SHORT).show();
 
-            if (output_file.exists()) {
+            if (file2.exists()) {
                 currentHolder.downloadButton.setVisibility(View.GONE);
             }
 
@@ -672,8 +698,8 @@ public class MainPlayer extends Activity implements Player.EventListener {
             animationView = dialogLayout.findViewById(R.id.animationView);
             progressText = dialogLayout.findViewById(R.id.progress);
 
-            // The dialog cannot be dismissed by the user. Only onPostExecute closes it, so it
-            // stays up even if the copy fails.
+            // The dialog cannot be dismissed by the user. Only onPostExecute closes it, whether
+            // the copy worked or failed.
             downloadDialog.setCancelable(false);
             downloadDialog.setCanceledOnTouchOutside(false);
             downloadDialog.show();
@@ -766,6 +792,8 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 is.close();
 
             } catch (Exception e) {
+                file2.delete();
+                return null;
             }
             return size;
         }
@@ -774,6 +802,10 @@ public class MainPlayer extends Activity implements Player.EventListener {
         @Override
         public void onPostExecute(String filepath) {
             downloadDialog.dismiss();
+            if (filepath == null) {
+                Toast.makeText(MainPlayer.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             currentHolder.downloadButton.setVisibility(View.GONE);
 
             File output_file = new File(Environment.getExternalStorageDirectory() + "/"
@@ -808,7 +840,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
             Uri bmpUri = FileProvider.getUriForFile(MainPlayer.this,
                     getApplicationContext().getPackageName() + ".provider", file3);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/*");
+            shareIntent.setType("video/*");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             // The share text carries the store link built from this app's package name.
             shareIntent.putExtra(Intent.EXTRA_TEXT, "\nBest Video Status App Download Now :-\n\n" +

@@ -50,6 +50,7 @@ public class APIClient {
 
         HttpLoggingInterceptor inter = new HttpLoggingInterceptor();
         inter.setLevel(HttpLoggingInterceptor.Level.BODY);
+        inter.redactHeader("Authorization");
 
 
 
