@@ -42,7 +42,7 @@ public class DownloadClickListener2 implements View.OnClickListener{
         mainPlayer.videoName = toFileName(mainPlayer.videoList.get(position).getTitle());
         String url = mainPlayer.videoUrl;
         String fileName = mainPlayer.videoName + ".mp4";
-        File videoFile = new File(folder, "" + fileName);
+        File videoFile = new File(folder, fileName);
         Log.e("====llll===", "..............................file :: " + videoFile.exists());
         if (!videoFile.exists()) {
             Log.e("====llll===", "video if");

@@ -29,9 +29,9 @@ public class MainPlayerAdmobSmallListener implements UnifiedNativeAd.OnUnifiedNa
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // The previously held ad gets destroy() called before player.adController is pointed at the new
         // one.
-        UnifiedNativeAd unifiedNativeAd1 = player.adController;
-        if (unifiedNativeAd1 != null)
-            unifiedNativeAd1.destroy();
+        UnifiedNativeAd previousAd = player.adController;
+        if (previousAd != null)
+            previousAd.destroy();
 
         player.adController = unifiedNativeAd;
         player.tempLayout.setVisibility(View.GONE);
@@ -50,20 +50,20 @@ public class MainPlayerAdmobSmallListener implements UnifiedNativeAd.OnUnifiedNa
         if (Helpers.bindHeadline(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
+            ((TextView) Helpers.showBodyView(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
 
         if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
 
         // A null getCallToAction() hides the button but keeps its space in the layout.
         if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
+            ((Button) Helpers.showCallToActionView(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
         // Set only after every asset view has been registered and filled.
         adView.setNativeAd(unifiedNativeAd);

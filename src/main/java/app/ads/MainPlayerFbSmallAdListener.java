@@ -53,18 +53,17 @@ public class MainPlayerFbSmallAdListener implements NativeAdListener {
         player.tempLayout.setVisibility(View.GONE);
         player.nativeAdContainer.setVisibility(View.VISIBLE);
 
-        NativeBannerAd nativeBannerAd;
-        nativeBannerAd = player.nativeBannerAd;
+        NativeBannerAd nativeBannerAd = player.nativeBannerAd;
         // Only the ad currently held in player.nativeBannerAd is rendered. A callback from any
         // other ad inflates nothing.
         if (nativeBannerAd != null && nativeBannerAd == ad) {
             // Inflate Native Banner Ad into Container
-            player.downloadBar = (LinearLayout) LayoutInflater.from(player).inflate(R.layout.native_fb_small, player.nativeAdContainer, false);
-            player.nativeAdContainer.addView(player.downloadBar);
+            player.nativeBannerAdView = (LinearLayout) LayoutInflater.from(player).inflate(R.layout.native_fb_small, player.nativeAdContainer, false);
+            player.nativeAdContainer.addView(player.nativeBannerAdView);
 
             // Add the AdOptionsView
-            AdIconView nativeAdIconView = player.downloadBar.findViewById(R.id.native_ad_icon);
-            LinearLayout nativeAdChoicesContainer = player.downloadBar.findViewById(R.id.ad_choices_container);
+            AdIconView nativeAdIconView = player.nativeBannerAdView.findViewById(R.id.native_ad_icon);
+            LinearLayout nativeAdChoicesContainer = player.nativeBannerAdView.findViewById(R.id.ad_choices_container);
             // The options view is tied to this ad and to the outer container. The choices slot is
             // emptied first so exactly one options view sits at index 0.
             AdOptionsView adOptionsView = new AdOptionsView(player, nativeBannerAd, player.nativeAdContainer);
@@ -72,12 +71,12 @@ public class MainPlayerFbSmallAdListener implements NativeAdListener {
             nativeAdChoicesContainer.addView(adOptionsView, 0);
 
             // Create native UI using the ad metadata.
-            TextView nativeAdTitle = player.downloadBar.findViewById(R.id.native_ad_title);
-            Button nativeAdCallToAction = player.downloadBar.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = player.nativeBannerAdView.findViewById(R.id.native_ad_title);
+            Button nativeAdCallToAction = player.nativeBannerAdView.findViewById(R.id.native_ad_call_to_action);
             //Set the Text.
             nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
-            ((TextView) player.downloadBar.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
-            ((TextView) player.downloadBar.findViewById(R.id.native_ad_sponsored_label)).setText(nativeBannerAd.getSponsoredTranslation());
+            ((TextView) player.nativeBannerAdView.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
+            ((TextView) player.nativeBannerAdView.findViewById(R.id.native_ad_sponsored_label)).setText(nativeBannerAd.getSponsoredTranslation());
             // INVISIBLE rather than GONE keeps the button's space, so the row does not reflow when
             // the ad has no call to action.
             nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
@@ -91,7 +90,7 @@ public class MainPlayerFbSmallAdListener implements NativeAdListener {
             // Only the title and the button are registered as clickable; the icon view is passed
             // separately.
             nativeBannerAd.registerViewForInteraction(
-                    player.downloadBar,
+                    player.nativeBannerAdView,
                     nativeAdIconView,
                     clickableViews);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanrira.likeevideostatus.Activity.MainPlayer;
 
 /**
- * mainPlayer.isLoading is read as the current playing state and flipped on every tap that reaches
+ * mainPlayer.isPlaying is read as the current playing state and flipped on every tap that reaches
  * the player.
  */
 public class PlayToggleClickListener implements View.OnClickListener {
@@ -23,16 +23,15 @@ public class PlayToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean playing;
 
-        if (adapter.mainPlayer.isLoading) {
+        if (adapter.mainPlayer.isPlaying) {
 
-            // With no player the tap is ignored and isLoading keeps its value.
+            // With no player the tap is ignored and isPlaying keeps its value.
             if (adapter.mainPlayer.player == null) {
                 return;
             }
 
             adapter.mainPlayer.player.setPlayWhenReady(false);
             holder.playIcon.setVisibility(View.VISIBLE);
-            adapter.mainPlayer.player.getPlaybackState();
             playing = false;
         } else {
 
@@ -42,10 +41,9 @@ public class PlayToggleClickListener implements View.OnClickListener {
 
             adapter.mainPlayer.player.setPlayWhenReady(true);
             holder.playIcon.setVisibility(View.GONE);
-            adapter.mainPlayer.player.getPlaybackState();
             playing = true;
         }
 
-        adapter.mainPlayer.isLoading = playing;
+        adapter.mainPlayer.isPlaying = playing;
     }
 }

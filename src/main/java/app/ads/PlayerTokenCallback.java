@@ -17,33 +17,27 @@ import retrofit2.Response;
  */
 public class PlayerTokenCallback implements Callback<Tokan> {
     public final MainPlayer player;
-    public final boolean autoPlay;
+    public final boolean isFirstPage;
 
     @Override
     public void onResponse(Call<Tokan> call, Response<Tokan> response) {
         // The chain continues only when response.code() equals 200. Otherwise response.message() is logged
         // and no page loads.
         if (response.code() == 200) {
-            StringBuilder sb = new StringBuilder();
             // The header value is "Bearer " plus the token, e.g. token abc gives "Bearer abc".
-            sb.append("Bearer ");
-            sb.append(response.body().token);
-            String bearerToken = sb.toString();
-            String str = "llll.....";
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(".........Load_data....Tokenstr :: ");
-            Log.e(str, sb2.toString());
+            String bearerToken = "Bearer " + response.body().token;
+            Log.e("llll.....", ".........Load_data....Tokenstr :: ");
             APIClient.getClientForVideo().URL_RESPONSE_CALL()
                     .enqueue(new Callback<SongUrlResponse>() {
                         public void onResponse(Call<SongUrlResponse> call, final Response<SongUrlResponse> response) {
                             if (response.code() == 200) {
-                                SongUrlResponse data = (SongUrlResponse) response.body();
+                                SongUrlResponse data = response.body();
                                 if (data != null) {
                                     // Only the first entry of getData() is used, and get(0) needs
                                     // at least one entry.
-                                    String videoStatusAPI = ((SongUrlResponse.APIlink) data.getData().get(0)).videoStatusAPI;
-                                    // autoPlay is passed through unchanged to VideoListLoadCallback.
-                                    APIClient.getClientForVideo().getSongList(videoStatusAPI, bearerToken, String.valueOf(player.currentPage), player.categoryId).enqueue(new VideoListLoadCallback(player, autoPlay));
+                                    String videoStatusAPI = data.getData().get(0).videoStatusAPI;
+                                    // isFirstPage is passed through unchanged to VideoListLoadCallback.
+                                    APIClient.getClientForVideo().getSongList(videoStatusAPI, bearerToken, String.valueOf(player.currentPage), player.categoryId).enqueue(new VideoListLoadCallback(player, isFirstPage));
                                     return;
                                 }
                             }
@@ -51,20 +45,13 @@ public class PlayerTokenCallback implements Callback<Tokan> {
                         }
 
                         public void onFailure(Call<SongUrlResponse> call, Throwable t) {
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("onFailure: ");
-                            sb.append(t.getMessage());
-                            Log.i("TAG", sb.toString());
+                            Log.i("TAG", "onFailure: " + t.getMessage());
                             player.pageLoadFailed();
                         }
                     });
             return;
         }
-        String str2 = "llll.....";
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append("..frg..token...response :: ");
-        sb3.append(response.message());
-        Log.e(str2, sb3.toString());
+        Log.e("llll.....", "..frg..token...response :: " + response.message());
         player.pageLoadFailed();
     }
 
@@ -75,8 +62,8 @@ public class PlayerTokenCallback implements Callback<Tokan> {
         player.pageLoadFailed();
     }
 
-    public PlayerTokenCallback(MainPlayer instance, boolean autoPlay) {
-        this.player = instance;
-        this.autoPlay = autoPlay;
+    public PlayerTokenCallback(MainPlayer player, boolean isFirstPage) {
+        this.player = player;
+        this.isFirstPage = isFirstPage;
     }
 }

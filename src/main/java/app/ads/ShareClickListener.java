@@ -50,7 +50,7 @@ public class ShareClickListener implements View.OnClickListener {
         String videoUrl = mainPlayer.videoUrl;
         Log.e(">>>>>>>>>>", "video " + videoUrl);
         String fileName = mainPlayer.videoName + ".mp4";
-        File videoFile = new File(folder, "" + fileName);
+        File videoFile = new File(folder, fileName);
         Log.e(">>>>>>>>>>", "..............................file :: " + videoFile.exists());
         Log.e(">>>>>>>>>>", "..............................file :: " + videoFile);
         if (!videoFile.exists()) {

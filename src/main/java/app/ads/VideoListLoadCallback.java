@@ -57,18 +57,17 @@ public class VideoListLoadCallback implements retrofit2.Callback<VideoList> {
                 // Only the page that came in is shuffled, so pages already shown keep their videos.
                 Collections.shuffle(player.videoList.subList(player.videoList.size() - cur_All_data.size(), player.videoList.size()));
 
-                List<Datum> list = cur_All_data;
                 // The page is already in player.videoList, which the adapter holds: only the
                 // inserted range is reported, e.g. 10 videos plus a page of 10 gives 10, 10.
-                int cur_size = player.adapter.videos.size() - list.size();
-                int new_size = list.size();
+                int cur_size = player.adapter.videos.size() - cur_All_data.size();
+                int new_size = cur_All_data.size();
                 player.adapter.notifyItemRangeInserted(cur_size, new_size);
             }
 
-            player.isLoaded = false;
+            player.isPageLoading = false;
 
-            // isPaused turns true once currentPage equals totalPages.
-            player.isPaused = player.totalPages == player.currentPage;
+            // isLastPage turns true once currentPage equals totalPages.
+            player.isLastPage = player.totalPages == player.currentPage;
         } else {
             player.pageLoadFailed();
         }

@@ -102,11 +102,11 @@ public class MainPlayer extends Activity implements Player.EventListener {
     public String categoryId;
     public int totalPages, currentPage;
     public String videoName, videoUrl;
-    public boolean isLoading = false;
+    public boolean isPlaying = false;
     public NativeAdLayout nativeAdContainer;
     public RelativeLayout adsBottom;
     public FrameLayout adPlaceholder;
-    public boolean isLoaded;
+    public boolean isPageLoading;
     public FrameLayout tempLayout;
 
     public LottieAnimationView animationView;
@@ -114,9 +114,9 @@ public class MainPlayer extends Activity implements Player.EventListener {
     public int position;
     public TextView progressText;
 
-    public boolean isPaused;
+    public boolean isLastPage;
 
-    public LinearLayout downloadBar;
+    public LinearLayout nativeBannerAdView;
     public ProgressDialog progressDialog;
 
     // Builds an AdMob native ad loader for this screen and starts loading an ad
@@ -134,7 +134,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
      * requires them. Only the state callback acts on anything.
      */
     @Override
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
@@ -144,29 +144,29 @@ public class MainPlayer extends Activity implements Player.EventListener {
     }
 
     /**
-     * Reacts to playback state changes for the page in currentHolder. The numbers 1 to 4 are
-     * matched as the inline comments label them; any other value is only logged.
+     * Reacts to playback state changes for the page in currentHolder. Any value other than the
+     * four player states is only logged.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         Log.e("vvvv.....", "......playbackState ::: " + playbackState);
-        if (playbackState == 1) {
+        if (playbackState == Player.STATE_IDLE) {
             // player is idle
             Log.e("mmm...", ".............STATE_IDLE.................");
 
-        } else if (playbackState == 2) {
+        } else if (playbackState == Player.STATE_BUFFERING) {
             // player is buffering
             Log.e("mmm...", ".................STATE_BUFFERING................");
 
             currentHolder.progressBar.setVisibility(View.VISIBLE);
 
-        } else if (playbackState == 3) {
+        } else if (playbackState == Player.STATE_READY) {
             Log.e("mmm...", ".............STATE_READY.................");
             // player is able to immediately play
             currentHolder.progressBar.setVisibility(View.INVISIBLE);
 
-        } else if (playbackState == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             // playback has ended
             Log.e("mmm...", ".............STATE_ENDED.................");
             currentHolder.playIcon.setVisibility(View.VISIBLE);
@@ -187,9 +187,9 @@ public class MainPlayer extends Activity implements Player.EventListener {
      */
     private void playVideo(VideoAdapter.VideoViewHolder holder, String path) {
         try {
-            DefaultBandwidthMeter allocator = new DefaultBandwidthMeter();
-            AdaptiveTrackSelection.Factory loadControl = new AdaptiveTrackSelection.Factory(allocator);
-            player = ExoPlayerFactory.newSimpleInstance(MainPlayer.this, new DefaultTrackSelector(loadControl));
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            player = ExoPlayerFactory.newSimpleInstance(MainPlayer.this, new DefaultTrackSelector(trackSelectionFactory));
 
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
@@ -218,12 +218,12 @@ public class MainPlayer extends Activity implements Player.EventListener {
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException playbackParameters) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
@@ -237,10 +237,10 @@ public class MainPlayer extends Activity implements Player.EventListener {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
-    public UnifiedNativeAd interstitialAd;
+    public UnifiedNativeAd nativeAd;
     public VideoAdapter.VideoViewHolder currentHolder;
 
     @Override
@@ -258,8 +258,6 @@ public class MainPlayer extends Activity implements Player.EventListener {
         }.getType());
         Log.e("kkkkkkkkkkkk", "......modelList...." + videoList.size());
 
-        int totalItemCount = getIntent().getIntExtra("totalItemCount", 0);
-        int pageSize = getIntent().getIntExtra("pageSize", 0);
         totalPages = getIntent().getIntExtra("totalpage111", 0);
         currentPage = getIntent().getIntExtra("currentPage", 0);
         categoryId = getIntent().getStringExtra("cat_id");
@@ -297,10 +295,6 @@ public class MainPlayer extends Activity implements Player.EventListener {
 
                 Log.e("vvvv.....", ".........onScrollStateChanged........");
 
-                // The cast holds because GridLayoutManager is a subclass of LinearLayoutManager.
-                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                manager.findLastCompletelyVisibleItemPosition();
-
                 int scrollY = recyclerView.computeVerticalScrollOffset();
 
                 // Same page arithmetic as the scroll callback below.
@@ -310,8 +304,8 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 Log.e("kkkkkkkkkkkk", "..........arrayList.size() - 4....." + (videoList.size() - 4));
 
                 // Near the end of the list: load the next page, unless one is still on its way
-                if (videoList.size() - 4 < pos && !isLoaded) {
-                    isLoaded = true;
+                if (videoList.size() - 4 < pos && !isPageLoading) {
+                    isPageLoading = true;
 
                     new Handler().postDelayed(new Runnable() {
 
@@ -361,21 +355,21 @@ public class MainPlayer extends Activity implements Player.EventListener {
                     // This folder path and the title-plus-".mp4" file name are built the same way
                     // in the adapter, this listener and both tasks. They must stay identical, or a
                     // downloaded video is not found and plays from the network again.
-                    File output_file = new File(Environment.getExternalStorageDirectory() + "/"
+                    File folder = new File(Environment.getExternalStorageDirectory() + "/"
                             + Environment.DIRECTORY_DOWNLOADS + "/" + SplashScreen.appName);
 
                     String videoFileName = videoList.get(currentIndex).getTitle() + ".mp4";
                     // Wrapping the name in File and taking getName() keeps only its last path
                     // segment. A title such as "a/b" therefore becomes "b.mp4" inside the app
                     // folder.
-                    File file2 = new File(output_file, new File(videoFileName).getName());
+                    File videoFile = new File(folder, new File(videoFileName).getName());
 
-                    Log.e("initializePlayer", "initializePlayer file2" + file2);
-                    if (file2.exists()) {
+                    Log.e("initializePlayer", "initializePlayer file2" + videoFile);
+                    if (videoFile.exists()) {
                         Log.e("initializePlayer", "initializePlayer111111");
                         // Files already on the device go through playVideo. Only titles without a
                         // local copy reach the network branch below.
-                        playVideo(currentHolder, String.valueOf(file2));
+                        playVideo(currentHolder, String.valueOf(videoFile));
 
                     } else {
                         Log.e("initializePlayer", "initializePlayer322222222");
@@ -386,12 +380,12 @@ public class MainPlayer extends Activity implements Player.EventListener {
                         String encodedUrl = videoUrl.replaceAll("\\s", "%20");
 
                         try {
-                            DefaultBandwidthMeter allocator = new DefaultBandwidthMeter();
-                            AdaptiveTrackSelection.Factory loadControl = new AdaptiveTrackSelection.Factory(allocator);
+                            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
                             // A new player is created for each page change and stored in the same
                             // field. The back button, onPause and onResume always act on the
                             // newest one.
-                            player = ExoPlayerFactory.newSimpleInstance(MainPlayer.this, new DefaultTrackSelector(loadControl));
+                            player = ExoPlayerFactory.newSimpleInstance(MainPlayer.this, new DefaultTrackSelector(trackSelectionFactory));
                             Uri videoURI = Uri.parse(encodedUrl);
                             Log.e("=====000===", "vvvvv" + encodedUrl);
 
@@ -450,7 +444,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
         apiService =
                 APIClient.getClient().create(APIInterface.class);
 
-        ImageView handView = (ImageView) findViewById(R.id.hand);
+        ImageView handView = findViewById(R.id.hand);
         // The swipe hint is shown only when the static flag is set. The flag is then cleared, so
         // later openings of this screen skip the hint.
         if (SplashScreen.adsReady) {
@@ -467,7 +461,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 activeNetwork.isConnected();
         // The banner ad is requested only with an active connection. Without one, the temporary
         // layout is hidden instead.
-        if (isConnected == true) {
+        if (isConnected) {
             adsBottom.setVisibility(View.VISIBLE);
             nativeBannerAd =
                     new NativeBannerAd(MainPlayer.this,
@@ -488,7 +482,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
      * again.
      */
     public void pageLoadFailed() {
-        isLoaded = false;
+        isPageLoading = false;
         currentPage--;
     }
 
@@ -527,8 +521,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
     /**
      * Plays the slide-up hint on the given view and hides the view once the animation ends.
      */
-    public void swipHandAnimation(View static_bottom_toolbar) {
-        final View view = static_bottom_toolbar;
+    public void swipHandAnimation(final View view) {
         Animation animationTravel = AnimationUtils.loadAnimation(MainPlayer.this, R.anim.slide_up);
         view.startAnimation(animationTravel);
         // The repeat count is set after startAnimation has already been called on the view.
@@ -553,12 +546,12 @@ public class MainPlayer extends Activity implements Player.EventListener {
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object o, int i) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters playbackError) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -571,20 +564,20 @@ public class MainPlayer extends Activity implements Player.EventListener {
         @Override
         public String doInBackground(String... params) {
 
-            File output_file = new File(Environment.getExternalStorageDirectory() + "/"
+            File folder = new File(Environment.getExternalStorageDirectory() + "/"
                     + Environment.DIRECTORY_DOWNLOADS + "/" + SplashScreen.appName);
-            Log.e("======file===", "file::::" + output_file);
+            Log.e("======file===", "file::::" + folder);
 
             int count;
             String videoFileName = videoName + ".mp4";
-            File file2 = new File(output_file, new File(videoFileName).getName());
+            File videoFile = new File(folder, new File(videoFileName).getName());
 
-            Log.e("======file===222", "file::::" + file2);
-            if (file2.exists()) {
+            Log.e("======file===222", "file::::" + videoFile);
+            if (videoFile.exists()) {
                 try {
                     Log.e("======file===222", "======file===222  try");
 
-                    file2.createNewFile();
+                    videoFile.createNewFile();
                 } catch (IOException e) {
                     Log.e("======file===222", "======file===222  catch");
 
@@ -592,7 +585,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 }
             }
 
-            String size = file2.getAbsolutePath();
+            String filePath = videoFile.getAbsolutePath();
 
             int length = videoUrl.length();
             URL u = null;
@@ -607,7 +600,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 InputStream is = new BufferedInputStream(u.openStream(), 8192);
                 // FileOutputStream truncates an existing file, so a repeated download replaces the
                 // old copy rather than appending to it.
-                OutputStream os = new FileOutputStream(size);
+                OutputStream os = new FileOutputStream(filePath);
                 byte data[] = new byte[1024];
 
                 long total = 0;
@@ -626,10 +619,10 @@ public class MainPlayer extends Activity implements Player.EventListener {
 
             } catch (Exception e) {
                 // A failed download leaves no partial file behind
-                file2.delete();
+                videoFile.delete();
                 return null;
             }
-            return size;
+            return filePath;
         }
 
         @SuppressWarnings("deprecation")
@@ -652,8 +645,8 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 // false.
                 int random = new Random().nextInt(2);
                 if (random == 0) {
-                    int i = prefs.getInt("firsttime", 0);
-                    if (i < 1) {
+                    int firstTime = prefs.getInt("firsttime", 0);
+                    if (firstTime < 1) {
                         RatingDialog ratingDialog = new RatingDialog(MainPlayer.this);
                         ratingDialog.show();
                         // Setting the flag stops either task from showing the prompt again while
@@ -664,17 +657,17 @@ public class MainPlayer extends Activity implements Player.EventListener {
 
             }
 
-            File output_file = new File(Environment.getExternalStorageDirectory() + "/"
+            File folder = new File(Environment.getExternalStorageDirectory() + "/"
                     + Environment.DIRECTORY_DOWNLOADS + "/" + SplashScreen.appName);
             String videoFileName = videoName + ".mp4";
-            File file2 = new File(output_file, new File(videoFileName).getName());
+            File videoFile = new File(folder, new File(videoFileName).getName());
 
             // The media scanner broadcast makes the new file visible to gallery apps.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(file2)));
+                    Uri.fromFile(videoFile)));
             android.widget.Toast.makeText(MainPlayer.this, "Download Successfully", Toast.LENGTH_SHORT).show();
 
-            if (file2.exists()) {
+            if (videoFile.exists()) {
                 currentHolder.downloadButton.setVisibility(View.GONE);
             }
 
@@ -684,8 +677,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
         public void onPreExecute() {
             super.onPreExecute();
 
-            LayoutInflater factoryCleanContact = LayoutInflater.from(MainPlayer.this);
-            final View dialogLayout = factoryCleanContact.inflate(R.layout.dialog_download, null);
+            final View dialogLayout = LayoutInflater.from(MainPlayer.this).inflate(R.layout.dialog_download, null);
             downloadDialog = new Dialog(MainPlayer.this, R.style.AppTheme);
             downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             // The light-status-bar flag was added in API 23, hence the version check. XOR toggles
@@ -745,24 +737,24 @@ public class MainPlayer extends Activity implements Player.EventListener {
         @Override
         public String doInBackground(String... params) {
 
-            File output_file = new File(Environment.getExternalStorageDirectory() + "/"
+            File folder = new File(Environment.getExternalStorageDirectory() + "/"
                     + Environment.DIRECTORY_DOWNLOADS + "/" + SplashScreen.appName);
 
             int count;
             String videoFileName = videoName + ".mp4";
-            File file2 = new File(output_file, new File(videoFileName).getName());
+            File videoFile = new File(folder, new File(videoFileName).getName());
 
-            if (file2.exists()) {
+            if (videoFile.exists()) {
                 try {
 
-                    file2.createNewFile();
+                    videoFile.createNewFile();
                 } catch (IOException e) {
 
                     e.printStackTrace();
                 }
             }
 
-            String size = file2.getAbsolutePath();
+            String filePath = videoFile.getAbsolutePath();
 
             URL u = null;
             try {
@@ -774,7 +766,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 Log.e("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
                 InputStream is = new BufferedInputStream(u.openStream(), 8192);
-                OutputStream os = new FileOutputStream(size);
+                OutputStream os = new FileOutputStream(filePath);
                 byte data[] = new byte[1024];
 
                 long total = 0;
@@ -792,10 +784,10 @@ public class MainPlayer extends Activity implements Player.EventListener {
                 is.close();
 
             } catch (Exception e) {
-                file2.delete();
+                videoFile.delete();
                 return null;
             }
-            return size;
+            return filePath;
         }
 
         @SuppressWarnings("deprecation")
@@ -808,24 +800,22 @@ public class MainPlayer extends Activity implements Player.EventListener {
             }
             currentHolder.downloadButton.setVisibility(View.GONE);
 
-            File output_file = new File(Environment.getExternalStorageDirectory() + "/"
+            File folder = new File(Environment.getExternalStorageDirectory() + "/"
                     + Environment.DIRECTORY_DOWNLOADS + "/" + SplashScreen.appName);
 
             String videoFileName = videoName + ".mp4";
-            File file3 = new File(output_file, new File(videoFileName).getName());
+            File videoFile = new File(folder, new File(videoFileName).getName());
 
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(file3)));
-
-            File file = new File(filepath);
+                    Uri.fromFile(videoFile)));
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainPlayer.this);
 
             if (!HomeActivity.isDebugMode) {
                 int random = new Random().nextInt(2);
                 if (random == 0) {
-                    int i = prefs.getInt("firsttime", 0);
-                    if (i < 1) {
+                    int firstTime = prefs.getInt("firsttime", 0);
+                    if (firstTime < 1) {
 
                         RatingDialog ratingDialog = new RatingDialog(MainPlayer.this);
                         ratingDialog.show();
@@ -837,15 +827,15 @@ public class MainPlayer extends Activity implements Player.EventListener {
             }
             // The authority is the package name plus ".provider". It has to match the provider the
             // app declares, or no URI is produced for the file.
-            Uri bmpUri = FileProvider.getUriForFile(MainPlayer.this,
-                    getApplicationContext().getPackageName() + ".provider", file3);
+            Uri videoUri = FileProvider.getUriForFile(MainPlayer.this,
+                    getApplicationContext().getPackageName() + ".provider", videoFile);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("video/*");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             // The share text carries the store link built from this app's package name.
             shareIntent.putExtra(Intent.EXTRA_TEXT, "\nBest Video Status App Download Now :-\n\n" +
                     "\"https://play.google.com/store/apps/details?id=" + getPackageName());
-            shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
             startActivity(Intent.createChooser(shareIntent, "Share using"));
             android.widget.Toast.makeText(MainPlayer.this, "Download Successfully", Toast.LENGTH_SHORT).show();
 
@@ -854,8 +844,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            LayoutInflater factoryCleanContact = LayoutInflater.from(MainPlayer.this);
-            final View dialogLayout = factoryCleanContact.inflate(R.layout.dialog_download, null);
+            final View dialogLayout = LayoutInflater.from(MainPlayer.this).inflate(R.layout.dialog_download, null);
             downloadDialog = new Dialog(MainPlayer.this, R.style.AppTheme);
             downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -905,7 +894,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.online_video, viewGroup, false);
             return new VideoViewHolder(view);
@@ -927,13 +916,13 @@ public class MainPlayer extends Activity implements Player.EventListener {
             Log.e("=====000==", ">>>>>> " + title);
             Log.e("=====000==", ">>>>>> " + path);
 
-            File output_file = new File(Environment.getExternalStorageDirectory() + "/"
+            File folder = new File(Environment.getExternalStorageDirectory() + "/"
                     + Environment.DIRECTORY_DOWNLOADS + "/" + SplashScreen.appName);
 
             String videoFileName = title + ".mp4";
-            File file2 = new File(output_file, new File(videoFileName).getName());
+            File videoFile = new File(folder, new File(videoFileName).getName());
             // A video already saved under its title hides the download button for that page.
-            if (file2.exists()) {
+            if (videoFile.exists()) {
                 videoHolder.downloadButton.setVisibility(View.GONE);
             }
 
