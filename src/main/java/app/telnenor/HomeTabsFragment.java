@@ -28,10 +28,10 @@ public class HomeTabsFragment extends Fragment {
     public TabAdapter adapter;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.frg_wp_and_down, viewGroup, false);
-        this.viewPager = inflate.findViewById(R.id.container);
-        this.tabLayout = inflate.findViewById(R.id.tabs);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frg_wp_and_down, container, false);
+        this.viewPager = view.findViewById(R.id.container);
+        this.tabLayout = view.findViewById(R.id.tabs);
         this.adapter = new TabAdapter(getChildFragmentManager());
         VideoImageFragment videoImageFragment = new VideoImageFragment();
         // Fragments and titles are added in matching order, because tab i takes both
@@ -44,7 +44,7 @@ public class HomeTabsFragment extends Fragment {
         viewPager.setAdapter(adapter);
         // Runs after setAdapter so the tab layout builds its tabs from the adapter's titles.
         tabLayout.setupWithViewPager(this.viewPager);
-        return inflate;
+        return view;
     }
 
     @Override
@@ -58,15 +58,15 @@ public class HomeTabsFragment extends Fragment {
     }
     /**
      * Pager adapter backed by two parallel lists. The page count comes from fragments, so a
-     * fragment without a title would throw in getPageTitle(i).
+     * fragment without a title would throw in getPageTitle(position).
      */
     public class TabAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragments = new ArrayList();
         public ArrayList<String> titles = new ArrayList();
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return this.titles.get(i);
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
         }
 
         public TabAdapter(FragmentManager fragmentManager) {
@@ -74,8 +74,8 @@ public class HomeTabsFragment extends Fragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return this.fragments.get(i);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
 
         @Override

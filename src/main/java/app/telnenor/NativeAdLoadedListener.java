@@ -46,14 +46,14 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        final MediaView img = (MediaView) adView.findViewById(R.id.ad_media);
-        ViewGroup.LayoutParams param = img.getLayoutParams();
+        final MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ViewGroup.LayoutParams param = mediaView.getLayoutParams();
         // The media view is an eighth of SplashScreen.screenHeight, so 1920 gives 240.
         param.height = SplashScreen.screenHeight / 8;
         param.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        img.setLayoutParams(param);
-        adView.setMediaView(img);
+        mediaView.setLayoutParams(param);
+        adView.setMediaView(mediaView);
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
         if (nativeAd.getIcon() == null) {

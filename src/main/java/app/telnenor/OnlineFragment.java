@@ -1,12 +1,13 @@
 package app.telnenor;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -36,17 +37,14 @@ public class OnlineFragment extends Fragment {
     public APIInterface apiInterface;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View inflate = layoutInflater.inflate(R.layout.fragment_online, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_online, container, false);
 
-        getActivity().getSupportFragmentManager();
-
-        getActivity().getWindow().setSoftInputMode(32);
-        LayoutInflater layoutInflater2 = (LayoutInflater) getActivity().getSystemService("layout_inflater");
-        progressBar = inflate.findViewById(R.id.progressBar);
-        viewPager = inflate.findViewById(R.id.frameLayout);
-        tabLayout = inflate.findViewById(R.id.tabs);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        progressBar = view.findViewById(R.id.progressBar);
+        viewPager = view.findViewById(R.id.frameLayout);
+        tabLayout = view.findViewById(R.id.tabs);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float offset, int offsetPixels) {
@@ -54,42 +52,40 @@ public class OnlineFragment extends Fragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
         });
         apiInterface = APIClient.getClient().create(APIInterface.class);
         // The token request starts whether or not the connectivity check below passes.
         apiInterface.doGetTokan().enqueue(new TokenCallback(this));
-        final LinearLayout no_internet = (LinearLayout) inflate.findViewById(R.id.no_internet);
-        ((Button) inflate.findViewById(R.id.reload)).setOnClickListener(new View.OnClickListener() {
+        final LinearLayout no_internet = view.findViewById(R.id.no_internet);
+        view.findViewById(R.id.reload).setOnClickListener(new View.OnClickListener() {
             // Reload re-requests only when a network is up. Each press starts a fresh token
             // request with a new callback.
             public void onClick(View view) {
                 if (isNetworkAvailable()) {
                     apiInterface.doGetTokan().enqueue(new TokenCallback(
                             OnlineFragment.this));
-                    // 8 is View.GONE, which hides the offline panel.
-                    no_internet.setVisibility(8);
+                    no_internet.setVisibility(View.GONE);
                     return;
                 }
-                // 0 is View.VISIBLE, which shows the offline panel.
-                no_internet.setVisibility(0);
+                no_internet.setVisibility(View.VISIBLE);
             }
         });
         // The initial panel state depends only on connectivity at creation time, not on how the
         // request ends.
         if (!isNetworkAvailable()) {
-            no_internet.setVisibility(0);
+            no_internet.setVisibility(View.VISIBLE);
         } else {
-            no_internet.setVisibility(8);
+            no_internet.setVisibility(View.GONE);
         }
-        return inflate;
+        return view;
     }
 
     /**
@@ -97,14 +93,14 @@ public class OnlineFragment extends Fragment {
      * active network counts as offline.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable();
     }
 
     public class CategoryAdapter extends FragmentPagerAdapter {
         public List<CatList.Datum> catgaryList;
 
-        public CategoryAdapter(FragmentManager fragmentManager, int i, List<CatList.Datum> list) {
+        public CategoryAdapter(FragmentManager fragmentManager, int tabCount, List<CatList.Datum> list) {
             super(fragmentManager);
             this.catgaryList = list;
         }
@@ -116,17 +112,17 @@ public class OnlineFragment extends Fragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
 
             // Each page is a new VideoListFragment keyed by the category's index number as a
             // string, e.g. index 3 is passed as "3".
-            return VideoListFragment.newInstance(String.valueOf(this.catgaryList.get(i).getIndexNumber()));
+            return VideoListFragment.newInstance(String.valueOf(this.catgaryList.get(position).getIndexNumber()));
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
+        public CharSequence getPageTitle(int position) {
             // The tab title is the category name at the same position as its page.
-            return this.catgaryList.get(i).getCategory();
+            return this.catgaryList.get(position).getCategory();
         }
     }
 

@@ -21,34 +21,33 @@ class SongUrlCallback implements Callback<SongUrlResponse> {
     public void onResponse(@NonNull Call<SongUrlResponse> call, @NonNull Response<SongUrlResponse> response) {
         if (response.code() == 200) {
             if (response.body() != null) {
-                SongUrlResponse APIlink = response.body();
-                Call<VideoList> call1= null;
+                SongUrlResponse songUrlResponse = response.body();
+                Call<VideoList> videoListCall= null;
                 APIInterface apiService;
-                String rr = token;
                 // Only the first entry of the returned data is used, as the base for the list
                 // request.
-                String videoStatusAPI= ((SongUrlResponse.APIlink) APIlink.getData().get(0)).videoStatusAPI;
+                String videoStatusAPI= songUrlResponse.getData().get(0).videoStatusAPI;
                 // Category "1" always asks for page "1" with category "0", whatever currentPage
                 // is. Other categories send the fragment's current page and their own id.
                 if(tokenCallback.fragment.categoryId.equals("1")){
                     apiService = APIClient.getClientForVideo();
-                    call1 = apiService.getSongList(videoStatusAPI,
-                            rr,"1",
+                    videoListCall = apiService.getSongList(videoStatusAPI,
+                            token,"1",
                             "0");
                 }
                 else {
                     apiService = APIClient.getClientForVideo();
                     String currentPage = String.valueOf(tokenCallback.fragment.currentPage);
                     String catID = tokenCallback.fragment.categoryId;
-                    call1 = apiService.getSongList(videoStatusAPI,
-                            rr,currentPage,
+                    videoListCall = apiService.getSongList(videoStatusAPI,
+                            token,currentPage,
                             catID);
 
                 }
 
                 // The firstPage flag travels from loadData through each callback, so the final
                 // step knows whether to replace the list or append to it.
-                call1.enqueue(new VideoListCallback(tokenCallback.fragment, tokenCallback.firstPage));
+                videoListCall.enqueue(new VideoListCallback(tokenCallback.fragment, tokenCallback.firstPage));
                 return;
             }
 

@@ -33,11 +33,11 @@ public class TokenCallback implements Callback<Tokan> {
         if (fragment != null) onVideoListToken(call, response); else if (response.code() == 200) {
             Tokan tokan = response.body();
             // The header value has the form "Bearer <token>", e.g. token abc gives "Bearer abc".
-            String tokan1 = "Bearer " + tokan.token;
+            String authHeader = "Bearer " + tokan.token;
             Log.e("llll.....", ".........Load_Cat....tokan1 received");
-            onlineFragment.apiInterface.doGetCatList(tokan1).enqueue(new Callback<CatList>() {
+            onlineFragment.apiInterface.doGetCatList(authHeader).enqueue(new Callback<CatList>() {
                 @Override
-                public void onResponse(Call<CatList> d, Response<CatList> response) {
+                public void onResponse(Call<CatList> call, Response<CatList> response) {
                     if (response.code() == 200) {
                         Log.e("llll.....", "....Cat...response :: " + response);
                         CatList catList = response.body();
@@ -47,7 +47,6 @@ public class TokenCallback implements Callback<Tokan> {
                         // An empty list leaves whatever adapter the pager already had.
                         if (!catgaryList.isEmpty()) {
                             if (catgaryList.size() > 0) {
-                                onlineFragment.getActivity().getSupportFragmentManager();
                                 Log.e("catgaryList", "catgaryList:::::::::" + catgaryList);
                                 Log.e("catgaryList", "catgaryList.size():::::::::" + catgaryList.size());
                                 OnlineFragment.CategoryAdapter categoryAdapter = onlineFragment.categoryAdapter =
@@ -66,11 +65,11 @@ public class TokenCallback implements Callback<Tokan> {
                 }
 
                 @Override
-                public void onFailure(Call<CatList> d, Throwable t) {
+                public void onFailure(Call<CatList> call, Throwable t) {
                     // No retry happens here. A new load starts only from the reload button or a
                     // new view.
-                    d.cancel();
-                    Log.e("llll.....", ".........CatList...................call :: " + d);
+                    call.cancel();
+                    Log.e("llll.....", ".........CatList...................call :: " + call);
                     Log.e("llll.....", "..........CatList..................t :: " + t);
                 }
 
@@ -103,17 +102,17 @@ public class TokenCallback implements Callback<Tokan> {
             Tokan data = response.body();
 
             // The token is passed on to the list request with the "Bearer " prefix already added.
-            String tokenstr = "Bearer " + data.token;
+            String authHeader = "Bearer " + data.token;
             Log.e("mmm.....", ".........Load_data....Tokenstr received");
 
-            Call<SongUrlResponse> call2;
-            APIInterface apiService1 = APIClient.getClientForVideo();
-            call2 = apiService1.URL_RESPONSE_CALL();
-            call2.enqueue(new SongUrlCallback(this,tokenstr));
+            Call<SongUrlResponse> linksCall;
+            APIInterface apiService = APIClient.getClientForVideo();
+            linksCall = apiService.URL_RESPONSE_CALL();
+            linksCall.enqueue(new SongUrlCallback(this,authHeader));
         }
         else
         {
-            Log.e("mmmm.....", ".."+"frg"+"..token...response :: " + response.message());
+            Log.e("mmmm.....", "..frg..token...response :: " + response.message());
             fragment.loadFailed();
         }
     }

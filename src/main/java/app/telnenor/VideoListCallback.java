@@ -20,26 +20,26 @@ class VideoListCallback implements Callback<VideoList> {
     @Override
     public void onResponse(@NonNull Call<VideoList> call, @NonNull Response<VideoList> response) {
 
-        Log.e("mmmm.....", ".................2222..........." + "response :: " + response);
+        Log.e("mmmm.....", ".................2222...........response :: " + response);
         VideoList data = response.body();
 
         if (data != null) {
             fragment.totalRecords = data.getTotalRecords();
-            Log.e("mmmm.....", ".Load_data......." + "total111" + " :: " + fragment.totalRecords);
+            Log.e("mmmm.....", ".Load_data.......total111 :: " + fragment.totalRecords);
             // Total records, records per page and total pages come from each response. pageSize
             // feeds the scroll listener's minimum-length check.
-            Integer dta = data.getRecordsPage();
-            Integer pgp = data.getTotalRecords();
+            Integer recordsPerPage = data.getRecordsPage();
+            Integer totalRecords = data.getTotalRecords();
             Integer totalPages = data.getTotalPages();
             fragment.totalPages = data.getTotalPages();
             fragment.datumList = data.getData();
-            fragment.pageSize = dta;
-            Log.e("mmmm.....", "....data :: " + dta + " Page  .....  " + pgp + " Total  .....  " + totalPages + " Total Pages");
-            Log.e("mmmm.....", ".Load_data......." + "datumList" + " :: " + fragment.datumList.size());
-            Log.e("mmmm.....", ".Load_data......." + "isFirstPage" + " :: " + firstPage);
+            fragment.pageSize = recordsPerPage;
+            Log.e("mmmm.....", "....data :: " + recordsPerPage + " Page  .....  " + totalRecords + " Total  .....  " + totalPages + " Total Pages");
+            Log.e("mmmm.....", ".Load_data.......datumList :: " + fragment.datumList.size());
+            Log.e("mmmm.....", ".Load_data.......isFirstPage :: " + firstPage);
             // datumList_new collects the items of every page received, including empty ones.
             fragment.datumList_new.addAll(fragment.datumList);
-            Log.e("datumList_new.....", ".Load_data......." + "datumList_new" + " :: " + fragment.datumList_new.size());
+            Log.e("datumList_new.....", ".Load_data.......datumList_new :: " + fragment.datumList_new.size());
             // An empty page adds nothing, but loading is still cleared and the dialog dismissed
             // below.
             if (fragment.datumList.isEmpty()) {
@@ -48,8 +48,8 @@ class VideoListCallback implements Callback<VideoList> {
             else {
                 if(!firstPage)
                 {
-                    Log.e("datumList_new::::::::", "" + "datumList" + "::1111111:::" + fragment.datumList.size());
-                    Log.e("datumList_new::::::::", "" + "datumList_new" + ":::11111111111::" + fragment.datumList_new.size());
+                    Log.e("datumList_new::::::::", "datumList::1111111:::" + fragment.datumList.size());
+                    Log.e("datumList_new::::::::", "datumList_new:::11111111111::" + fragment.datumList_new.size());
 
                     // Each appended page is shuffled only within itself, so rows already shown
                     // keep their order.
@@ -60,8 +60,8 @@ class VideoListCallback implements Callback<VideoList> {
                     adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
 
                 } else {
-                    Log.e("datumList_new::::::::", "" + "datumList" + "::000000000:::" + fragment.datumList.size());
-                    Log.e("datumList_new::::::::", "" + "datumList_new" + "::0000000000:::" + fragment.datumList_new.size());
+                    Log.e("datumList_new::::::::", "datumList::000000000:::" + fragment.datumList.size());
+                    Log.e("datumList_new::::::::", "datumList_new::0000000000:::" + fragment.datumList_new.size());
                     Collections.shuffle(fragment.datumList);
                     // The adapter now holds this page's list object itself, and later pages are
                     // appended to it.

@@ -74,11 +74,11 @@ public class VideoListFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        Random r = new Random();
+        Random random = new Random();
         // Picks a value from 3 to 10, then bumps odd values up by one, so adPosition is always
         // even, from 4 to 10 (3→4, 7→8). With a span of one per item in the two-column grid, an
         // even index always falls in the left column.
-        adPosition = r.nextInt(8) + 3;
+        adPosition = random.nextInt(8) + 3;
         if((adPosition & 1) !=0){
             adPosition++ ;
         }
@@ -93,13 +93,13 @@ public class VideoListFragment extends Fragment {
         loadingDialog = new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.data_progress);
         loadingDialog.setCancelable(false);
-        progressBar = (ProgressBar) v.findViewById(R.id.progress);
+        progressBar = v.findViewById(R.id.progress);
         if(videos.isEmpty()){
             progressBar.setVisibility(View.VISIBLE);
         }else {
             progressBar.setVisibility(View.GONE);
         }
-        videoRecyclerView = (RecyclerView) v.findViewById(R.id.recycle_view1);
+        videoRecyclerView = v.findViewById(R.id.recycle_view1);
         layoutManager = new GridLayoutManager(getContext(), 2);
         videoRecyclerView.setLayoutManager(layoutManager);
         // The adapter holds the fragment's videos list itself, not a copy, until a first-page
@@ -128,7 +128,7 @@ public class VideoListFragment extends Fragment {
                         (pastVisibleItems >= -1) &&
                                 (visibleItemCount + pastVisibleItems >= totalItemCount) &&
                                 (totalItemCount >= pageSize) &&
-                                ( !loading && ! lastPage ) ? true : false);
+                                ( !loading && ! lastPage ));
 
                 Log.e("llll1.....", "...@@@@....." +
                         "shouldLoadMore :: " + shouldLoadMore);
@@ -157,8 +157,8 @@ public class VideoListFragment extends Fragment {
                 adapter.notifyDataSetChanged();
             }
         }
-        final SearchView searchView = (SearchView) v.findViewById(R.id.searchView);
-        final ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        final SearchView searchView = v.findViewById(R.id.searchView);
+        final ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -315,21 +315,20 @@ public class VideoListFragment extends Fragment {
                     pos = position - 1;
                 }
                 final int itemPos = pos;
-                com.bumptech.glide.RequestBuilder w = com.bumptech.glide.Glide.with(context)
+                com.bumptech.glide.RequestBuilder thumbnailRequest = com.bumptech.glide.Glide.with(context)
                         .load(items.get(pos).getThumb()).centerCrop();
                 ((VideoViewHolder) holder).itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String poster =items.get(itemPos).getVideo();
                         String name = items.get(itemPos).getTitle();
 
                         Gson gson = new Gson();
                         // The whole current list is saved as JSON under "video_array" before the
                         // player starts. The "pos" extra indexes into that saved list.
-                        String ar = gson.toJson(items);
-                        SharedPreferences pref = context.getSharedPreferences("video_array", 0); // 0 - for private mode
+                        String itemsJson = gson.toJson(items);
+                        SharedPreferences pref = context.getSharedPreferences("video_array", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
-                        editor.putString("video_array", ar);
+                        editor.putString("video_array", itemsJson);
                         editor.apply();
                         Log.e("===kkk===", "pos:::"+itemPos);
                         Log.e("===kkk===", "NAME:::"+name);
@@ -351,7 +350,7 @@ public class VideoListFragment extends Fragment {
                         context.startActivity(intent);
                     }
                 });
-                w.into(((VideoViewHolder) holder).thumbnail);
+                thumbnailRequest.into(((VideoViewHolder) holder).thumbnail);
                 Log.e(".........>>>",items.get(pos).getVideo());
                 String title= items.get(pos).getTitle();
                 ((VideoViewHolder) holder).titleView.setText(title);
@@ -369,9 +368,9 @@ public class VideoListFragment extends Fragment {
             RelativeLayout itemLayout; // clicking it opens the player
             public VideoViewHolder(View view) {
                 super(view);
-                itemLayout = (RelativeLayout) view.findViewById(R.id.item);
-                thumbnail =  (ImageView) view.findViewById(R.id.vvr);
-                titleView = (TextView) view.findViewById(R.id.name);
+                itemLayout = view.findViewById(R.id.item);
+                thumbnail =  view.findViewById(R.id.vvr);
+                titleView = view.findViewById(R.id.name);
             }
         }
 
@@ -386,11 +385,11 @@ public class VideoListFragment extends Fragment {
 
             public AdViewHolder(View view) {
                 super(view);
-                adContainer = (FrameLayout)  itemView.findViewById(R.id.fl_adplaceholder);
-                adsLayout = (LinearLayout)  itemView.findViewById(R.id.ads);
-                bigAdContainer = (FrameLayout)  itemView.findViewById(R.id.lytTempBig);
-                nativeAdContainer = (NativeAdLayout) itemView.findViewById(R.id.native_ad_container);
-                space = (Space)  itemView.findViewById(R.id.space);
+                adContainer = itemView.findViewById(R.id.fl_adplaceholder);
+                adsLayout = itemView.findViewById(R.id.ads);
+                bigAdContainer = itemView.findViewById(R.id.lytTempBig);
+                nativeAdContainer = itemView.findViewById(R.id.native_ad_container);
+                space = itemView.findViewById(R.id.space);
                 root = view;
                 ViewGroup.LayoutParams spaceParams = space.getLayoutParams();
                 // The spacer is a fifth of SplashScreen.screenHeight, so 1920 gives 384.
@@ -416,9 +415,9 @@ public class VideoListFragment extends Fragment {
                     AdLoader.Builder builder = new AdLoader.Builder(context, AdConfig.nativeAdUnitId);
                     builder.forUnifiedNativeAd(new NativeAdLoadedListener(VideoListFragment.this, this));
                     AdLoader adLoader = builder.withAdListener(new AdFailureListener(this)).build();
-                    AdRequest.Builder ad = new AdRequest.Builder();
-                    ad.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-                    adLoader.loadAd(ad.build());
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                    adLoader.loadAd(requestBuilder.build());
                 } else {
                     // Offline, both the placeholder and the ad row are hidden.
                     bigAdContainer.setVisibility(View.GONE);

@@ -20,8 +20,8 @@ public final class LoggingInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
 
         Response response = chain.proceed(chain.request());
-        ResponseBody successfulResponseBody = response.body();
-        BufferedSource source = successfulResponseBody.source();
+        ResponseBody responseBody = response.body();
+        BufferedSource source = responseBody.source();
         try {
             source.request(Long.MAX_VALUE);
         } catch (IOException e) {
@@ -31,7 +31,7 @@ public final class LoggingInterceptor implements Interceptor {
         Buffer buffer = source.buffer();
         Charset charset = Charset.forName("UTF-8");
 
-        MediaType contentType = successfulResponseBody.contentType();
+        MediaType contentType = responseBody.contentType();
         // UTF-8 stays the charset when the body reports no content type.
         if (contentType != null) {
             charset = contentType.charset(Charset.forName("UTF-8"));

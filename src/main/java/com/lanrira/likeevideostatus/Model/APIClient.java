@@ -39,29 +39,28 @@ public class APIClient {
 
 
         OkHttpClient client = builder.build();
-        Retrofit.Builder bb = new Retrofit.Builder()
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl("http://" + System.getProperty("api.host", "203.0.113.10") + ":1452/")
                 .addConverterFactory(GsonConverterFactory.create()).client(client);
-        Retrofit retrofit = bb.build();
-        return retrofit;
+        return retrofitBuilder.build();
     }
 
     public static APIInterface getClientForVideo() {
 
-        HttpLoggingInterceptor inter = new HttpLoggingInterceptor();
-        inter.setLevel(HttpLoggingInterceptor.Level.BODY);
-        inter.redactHeader("Authorization");
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.redactHeader("Authorization");
 
 
 
-        OkHttpClient.Builder clientt = new OkHttpClient.Builder();
-        clientt.addInterceptor(inter);
-        OkHttpClient clienttt = clientt.build();
-        Retrofit.Builder bb = new Retrofit.Builder()
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl("http://" + System.getProperty("api.host", "203.0.113.10") + ":1133/")
-                .addConverterFactory(GsonConverterFactory.create()).client(clienttt);
+                .addConverterFactory(GsonConverterFactory.create()).client(client);
 
-        Retrofit retrofit = bb.build();
+        Retrofit retrofit = retrofitBuilder.build();
 
     return retrofit.create(APIInterface.class);
     }
@@ -76,7 +75,7 @@ public class APIClient {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Buffer v = source.buffer();
+        Buffer buffer = source.buffer();
 
 
         Charset charset = Charset.forName("UTF-8");
@@ -88,6 +87,6 @@ public class APIClient {
             return " ";
         }
 
-        return v.clone().readString(charset);
+        return buffer.clone().readString(charset);
     }
 }

@@ -9,8 +9,8 @@ public class VideoStatus_Model {
         return Like;
     }
 
-    public void setLike(String thumb) {
-        this.Like = thumb;
+    public void setLike(String like) {
+        this.Like = like;
     }
 
     public String getthumb() {
