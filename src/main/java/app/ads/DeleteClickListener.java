@@ -38,7 +38,6 @@ public class DeleteClickListener implements View.OnClickListener {
         Log.e("namevideo", "onClick: " + file.toString());
 
         String url = adapter.videoList.get(position).getVideourl();
-        adapter.videoList.get(position).gettitle();
 
         // Ask for confirmation before deleting the video
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);

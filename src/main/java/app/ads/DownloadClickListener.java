@@ -56,13 +56,11 @@ public class DownloadClickListener implements View.OnClickListener {
                     // In this mode downloadUrl is treated as a local path. The copy keeps the source
                     // file's own name, not the title-based fileName checked above.
                     File sourceFile = new File(adapter.downloadUrl);
-                    String DESFILE = sourceFile.toString();
-                    String fileNames = sourceFile.getName().toString();
-                    sourceFile = new File(DESFILE);
+                    String sourceName = sourceFile.getName();
                     // The destination is MainActivity.folderName under the public Downloads
                     // directory.
                     File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                            + File.separator + MainActivity.folderName + File.separator + fileNames);
+                            + File.separator + MainActivity.folderName + File.separator + sourceName);
                     if (destinationFile.exists()) {
                         Toast toast = Toast.makeText(adapter.context, "File Alrady Exits.", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -87,17 +85,15 @@ public class DownloadClickListener implements View.OnClickListener {
                                 SharedPreferences ratepref = PreferenceManager.getDefaultSharedPreferences(adapter.context);
                                 // nextInt(2) yields 0 or 1, so the rating check passes about half
                                 // the time.
-                                int ratecount = 0 + new Random().nextInt(2);
+                                int ratecount = new Random().nextInt(2);
 
                                 if (!MainActivity.isActive && ratecount == 0) {
 
                                     // The dialog shows only while "firsttime" is below 1 and
                                     // MainActivity.isActive is false. Setting isActive blocks it
                                     // for the rest of the process.
-                                    int x = ratepref.getInt("firsttime", 0);
-                                    if (x < 1) {
-                                        RatingDialog ratingDialog = new RatingDialog(adapter.context);
-                                        ratingDialog.show();
+                                    if (ratepref.getInt("firsttime", 0) < 1) {
+                                        new RatingDialog(adapter.context).show();
                                         MainActivity.isActive=true;
                                     }
                                 }

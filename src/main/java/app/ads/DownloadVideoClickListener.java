@@ -31,16 +31,16 @@ public class DownloadVideoClickListener implements View.OnClickListener{
         // The folder is created under the public Downloads directory, but the check below uses
         // owner.downloadDir. Both must resolve to the same place. mkdir creates only the last
         // segment.
-        File file = new File(Environment.getExternalStoragePublicDirectory(
+        File folder = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), MainActivity.folderName);
-        if (!file.exists()) {
-            file.mkdir();
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         owner.downloadUrl = owner.videoList.get(position).getVideourl();
         // ".mp4" is added before sanitizing; a null title yields "null.mp4".
         owner.fileName = toFileName(owner.videoList.get(position).gettitle() + ".mp4");
-        File file2 = new File(owner.downloadDir + "/" + MainActivity.folderName + "/" + owner.fileName);
-        if (file2.exists()) {
+        File file = new File(owner.downloadDir + "/" + MainActivity.folderName + "/" + owner.fileName);
+        if (file.exists()) {
             Toast.makeText(owner.context, "Video Already Downloaded!", Toast.LENGTH_SHORT).show();
         } else if (NewVideoPlayer.downloadMode == 3) {
             owner.saveVideo(owner.downloadUrl);

@@ -11,28 +11,28 @@ import com.lanrira.likeevideostatus.R;
  */
 public class PlayPauseClickListener implements View.OnClickListener {
 
-    public final NewVideoPlayer.VideoAdapter parentItem;
+    public final NewVideoPlayer.VideoAdapter adapter;
     public final NewVideoPlayer.VideoAdapter.VideoViewHolder holder;
 
-    public PlayPauseClickListener(NewVideoPlayer.VideoAdapter parentItem, NewVideoPlayer.VideoAdapter.VideoViewHolder holder) {
-        this.parentItem = parentItem;
+    public PlayPauseClickListener(NewVideoPlayer.VideoAdapter adapter, NewVideoPlayer.VideoAdapter.VideoViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        if (parentItem.videoPlayer.exoPlayer.getPlayWhenReady()) {
-            parentItem.videoPlayer.exoPlayer.setPlayWhenReady(false);
+        if (adapter.videoPlayer.exoPlayer.getPlayWhenReady()) {
+            adapter.videoPlayer.exoPlayer.setPlayWhenReady(false);
             holder.playButton.setImageResource(R.drawable.ic_play);
         } else {
-            parentItem.videoPlayer.exoPlayer.setPlayWhenReady(true);
+            adapter.videoPlayer.exoPlayer.setPlayWhenReady(true);
             holder.playButton.setImageResource(R.drawable.ic_pause);
             // After 2000 ms the button is hidden only if getPlayWhenReady() is still true. Earlier delayed
             // checks are never cancelled, so repeated taps queue several of them.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (parentItem.videoPlayer.exoPlayer.getPlayWhenReady()) {
+                    if (adapter.videoPlayer.exoPlayer.getPlayWhenReady()) {
                         holder.playButton.setVisibility(View.GONE);
                     }
                 }

@@ -19,7 +19,7 @@ public class VideoPlayerAdmobSmallListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("mmm", "............Fail ADmob Small native :: ");
         player.adPlaceholder.setVisibility(View.GONE);
         player.tempLayout.setVisibility(View.GONE);

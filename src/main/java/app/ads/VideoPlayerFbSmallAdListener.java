@@ -54,8 +54,7 @@ public class VideoPlayerFbSmallAdListener implements NativeAdListener {
         player.tempLayout.setVisibility(View.GONE);
         player.adContainer.setVisibility(View.VISIBLE);
 
-        NativeBannerAd nativeBannerAd;
-        nativeBannerAd = player.bannerAd;
+        NativeBannerAd nativeBannerAd = player.bannerAd;
         // Only the ad currently held in player.bannerAd is rendered. A callback from any
         // other ad inflates nothing.
         if (nativeBannerAd != null && nativeBannerAd == ad) {

@@ -81,10 +81,10 @@ public class StatusVideoFragment extends Fragment {
 
         // nextInt(8) + 3 gives 3..10 and odd values are bumped by one, so adPosition is always
         // even, from 4 to 10: 7 becomes 8, 10 stays 10.
-        int i = new Random().nextInt(8) + 3;
-        adPosition = i;
-        if ((i & 1) != 0)
-            adPosition = i + 1;
+        int randomPosition = new Random().nextInt(8) + 3;
+        adPosition = randomPosition;
+        if ((randomPosition & 1) != 0)
+            adPosition = randomPosition + 1;
     }
 
     @Override
@@ -101,13 +101,11 @@ public class StatusVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_video_pic, container, false);
 
-        emptyView = (TextView) view.findViewById(R.id.tv_no);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.pv_recyclerView);
+        emptyView = view.findViewById(R.id.tv_no);
+        progressBar = view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.pv_recyclerView);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         // The spinner stays visible until onPostExecute hides it, whether or not anything was
         // found.
@@ -157,11 +155,11 @@ public class StatusVideoFragment extends Fragment {
             super.onPostExecute(result);
             progressBar.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
-            ArrayList<VideoStatus_Model> arrayList = videos;
+            ArrayList<VideoStatus_Model> videoList = videos;
             // Shuffling reorders the same list the adapter receives, and the player is later given
             // indexes into this shuffled order.
-            Collections.shuffle(arrayList);
-            if (arrayList != null && arrayList.size() != 0) {
+            Collections.shuffle(videoList);
+            if (videoList != null && videoList.size() != 0) {
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 videoAdapter = new VideoAdapter(videos, getActivity());
@@ -256,11 +254,8 @@ public class StatusVideoFragment extends Fragment {
                 else{
                     position = holderPos;
                 }
-                // Held in an array so the dialog listener below can reassign the entry from inside
-                // an anonymous class.
-                final File[] files = new File[1];
-                files[0] = new File(videos.get(position).getVideourl());
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + MainActivity.folderName, files[0].getName());
+                final File sourceFile = new File(videos.get(position).getVideourl());
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + MainActivity.folderName, sourceFile.getName());
 
                 // Only one of save and share is visible: share once the saved copy, under the
                 // source file's own name, exists in the downloads folder.
@@ -275,8 +270,7 @@ public class StatusVideoFragment extends Fragment {
                 }
 
 
-                File mediaFile = new File(videos.get(position).getVideourl());
-                Glide.with(activity).load(mediaFile).into(((VideoViewHolder) holder).thumbnail);
+                Glide.with(activity).load(sourceFile).into(((VideoViewHolder) holder).thumbnail);
                 ((VideoViewHolder) holder).nameText.setText(videos.get(position).gettitle());
 
                 ((VideoViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -284,8 +278,7 @@ public class StatusVideoFragment extends Fragment {
                     public void onClick(View view) {
                         // The whole list goes to prefs as JSON and the player gets only an index
                         // into it, so both must describe the same order.
-                        Gson gson = new Gson();
-                        String json = gson.toJson(videos);
+                        String json = new Gson().toJson(videos);
 
                         Intent intent = new Intent(activity, NewVideoPlayer.class);
                         intent.putExtra("pos", position);
@@ -325,18 +318,16 @@ public class StatusVideoFragment extends Fragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Saves under the source file's own name in the downloads
                                 // subfolder; an existing file there is never overwritten.
-                                String videoFile = files[0].toString();
-                                String videoFileName = files[0].getName().toString();
-                                files[0] = new File(videoFile);
-                                File exImg = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + MainActivity.folderName + File.separator + videoFileName);
-                                if (exImg.exists()) {
+                                String videoFileName = sourceFile.getName();
+                                File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + MainActivity.folderName + File.separator + videoFileName);
+                                if (destinationFile.exists()) {
                                     Toast toast = Toast.makeText(activity, "File Alrady Exits.", Toast.LENGTH_SHORT);
                                     toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                                     toast.show();
 
                                 } else {
                                     try {
-                                        copyFile(files[0], new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + MainActivity.folderName + File.separator + videoFileName), activity);
+                                        copyFile(sourceFile, destinationFile, activity);
                                         Toast toast = Toast.makeText(activity, "Video Saved Successfully", Toast.LENGTH_SHORT);
                                         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                                         toast.show();
@@ -346,7 +337,7 @@ public class StatusVideoFragment extends Fragment {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         // A partial copy would pass for a saved one.
-                                        exImg.delete();
+                                        destinationFile.delete();
                                         Toast.makeText(activity, "Failed to Save!", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -362,8 +353,7 @@ public class StatusVideoFragment extends Fragment {
                             }
                         });
 
-                        AlertDialog alert1 = builder.create();
-                        alert1.show();
+                        builder.create().show();
 
                     }
                 });
@@ -390,11 +380,11 @@ public class StatusVideoFragment extends Fragment {
             public AdViewHolder(View itemView) {
                 super(itemView);
 
-                placeholderLayout = (FrameLayout) itemView.findViewById(R.id.fl_adplaceholder);
-                adContainer = (LinearLayout) itemView.findViewById(R.id.ads);
-                adLayout = (FrameLayout) itemView.findViewById(R.id.lytTempBig);
-                nativeAdContainer = (NativeAdLayout) itemView.findViewById(R.id.native_ad_container);
-                spaceView = (Space) itemView.findViewById(R.id.space);
+                placeholderLayout = itemView.findViewById(R.id.fl_adplaceholder);
+                adContainer = itemView.findViewById(R.id.ads);
+                adLayout = itemView.findViewById(R.id.lytTempBig);
+                nativeAdContainer = itemView.findViewById(R.id.native_ad_container);
+                spaceView = itemView.findViewById(R.id.space);
                 rootView = itemView;
 
 
@@ -403,25 +393,22 @@ public class StatusVideoFragment extends Fragment {
                 params.height = SplashScreen.screenHeight/5;
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 spaceView.setLayoutParams(params);
-                Context context=activity;
                 boolean isConnected = false;
                 // Any failure while checking connectivity leaves isConnected false, so the ad area
                 // is hidden.
                 try {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (isConnected) {
                     adLayout.setVisibility(View.VISIBLE);
-                    Activity context1=activity;
-                    String adUnitId=AdConfig.nativeAdUnitId;
                     // The loaded and failed listeners are attached before the request is sent.
                     NativeAdLoadedListener listener= new NativeAdLoadedListener(AdViewHolder.this);
                     AdFailedListener adListener=new AdFailedListener(AdViewHolder.this);
-                    AdLoader adLoader = new AdLoader.Builder(context1, adUnitId)
+                    AdLoader adLoader = new AdLoader.Builder(activity, AdConfig.nativeAdUnitId)
                             .forUnifiedNativeAd(listener)
                             .withAdListener(adListener)
                             .build();
@@ -444,10 +431,10 @@ public class StatusVideoFragment extends Fragment {
 
             public VideoViewHolder(View itemView) {
                 super(itemView);
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-                saveButton = (ImageView) itemView.findViewById(R.id.save);
-                shareButton = (ImageView) itemView.findViewById(R.id.share);
-                nameText = (TextView) itemView.findViewById(R.id.tv_name);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
+                saveButton = itemView.findViewById(R.id.save);
+                shareButton = itemView.findViewById(R.id.share);
+                nameText = itemView.findViewById(R.id.tv_name);
 
 
             }
@@ -457,22 +444,22 @@ public class StatusVideoFragment extends Fragment {
          * Creates missing parent folders and the target file, then copies the source bytes into it
          * from offset 0.
          */
-        public void copyFile(File filePath, final File file,Activity activity) throws IOException {
-            if (!file.getParentFile().exists())
-                file.getParentFile().mkdirs();
-            if (!file.exists()) {
-                file.createNewFile();
+        public void copyFile(File sourceFile, final File destinationFile,Activity activity) throws IOException {
+            if (!destinationFile.getParentFile().exists())
+                destinationFile.getParentFile().mkdirs();
+            if (!destinationFile.exists()) {
+                destinationFile.createNewFile();
             }
             // Any failure throws out of this method; both channels are closed either way.
-            FileChannel fileChannel = new FileInputStream(filePath).getChannel();
+            FileChannel fileChannel = new FileInputStream(sourceFile).getChannel();
             try {
-                FileChannel desFileChnnel = new FileOutputStream(file).getChannel();
+                FileChannel desFileChnnel = new FileOutputStream(destinationFile).getChannel();
                 try {
-                    desFileChnnel.transferFrom(fileChannel, 0, filePath.length());
+                    desFileChnnel.transferFrom(fileChannel, 0, sourceFile.length());
 
                     // Asks the media scanner to index the copy so it shows in gallery apps.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setData(Uri.fromFile(file));
+                    intent.setData(Uri.fromFile(destinationFile));
                     activity.sendBroadcast(intent);
                 } finally {
                     desFileChnnel.close();
@@ -485,7 +472,7 @@ public class StatusVideoFragment extends Fragment {
         public void shareVideo(File file) {
 
             Uri uri;
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 uri = FileProvider.getUriForFile(
                         activity,
                         activity.getPackageName() + ".provider",
@@ -514,7 +501,7 @@ public class StatusVideoFragment extends Fragment {
 
   public VideoAdapter videoAdapter;
     /**
-     * Stays -1 until C picks a value.
+     * Stays -1 until onCreate picks a value.
      */
     public int adPosition=-1;
 }

@@ -209,13 +209,13 @@ public class NewVideoPlayer extends Activity implements Player.EventListener {
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
-            case 2: // buffering
+            case Player.STATE_BUFFERING:
                 currentHolder.progressBar.setVisibility(View.VISIBLE);
                 break;
-            case 3: // ready
+            case Player.STATE_READY:
                 currentHolder.progressBar.setVisibility(View.INVISIBLE);
                 break;
-            case 4: // ended: play the next video or close on the last one
+            case Player.STATE_ENDED: // play the next video or close on the last one
                 if (adapter.getItemCount() - 1 != startPosition) {
                     recyclerView.smoothScrollToPosition(startPosition + 1);
                 } else {
