@@ -47,28 +47,28 @@ public class GalleryFragment extends Fragment {
     public int adPosition = -1;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Pick an even ad slot between 4 and 10.
-        int nextInt = new Random().nextInt(8) + 3;
+        int randomSlot = new Random().nextInt(8) + 3;
         // Worked example: nextInt gives 4, so the value is 7, which is odd and becomes 8.
-        this.adPosition = nextInt;
-        if ((nextInt & 1) != 0) {
-            this.adPosition = nextInt + 1;
+        this.adPosition = randomSlot;
+        if ((randomSlot & 1) != 0) {
+            this.adPosition = randomSlot + 1;
         }
     }
 
 
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.video_image_fragment, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.video_image_fragment, container, false);
 
         // Stored in AdConfig so ImageMenuClickListener can refresh the same recycler and adapter
         // after a delete.
-        AdConfig.imageRecycler = inflate.findViewById(R.id.videoImageRecyclerView);
+        AdConfig.imageRecycler = view.findViewById(R.id.videoImageRecyclerView);
         AdConfig.imageRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        emptyText = inflate.findViewById(R.id.tvno);
+        emptyText = view.findViewById(R.id.tvno);
 
 
         // Scans only when the list is empty, so files added later appear only after some other
@@ -80,7 +80,7 @@ public class GalleryFragment extends Fragment {
         AdConfig.imageRecycler.setAdapter(AdConfig.imageAdapter);
 
 
-        return inflate;
+        return view;
     }
 
 
@@ -102,8 +102,8 @@ public class GalleryFragment extends Fragment {
 
             public ImageViewHolder(View view) {
                 super(view);
-                this.thumbnail = (ImageView) view.findViewById(R.id.vvr);
-                this.moreButton = (ImageView) view.findViewById(R.id.more);
+                this.thumbnail = view.findViewById(R.id.vvr);
+                this.moreButton = view.findViewById(R.id.more);
                 this.itemLayout = view.findViewById(R.id.item);
                 this.nameText = view.findViewById(R.id.name);
             }
@@ -167,12 +167,11 @@ public class GalleryFragment extends Fragment {
                     // adPlaceholder, and the fail listener keeps this layout.
                     adSmallLayout.setVisibility(View.VISIBLE);
 
-                    Context context1 = ImageAdapter.this.context;
                     String adUnitId = AdConfig.nativeAdUnitId;
                     // Both listeners hold this holder, so a result only touches this row's views.
                     NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this);
                     NativeAdFailListener nativeAdFailListener = new NativeAdFailListener(this);
-                    AdLoader adLoader = new AdLoader.Builder(context1, adUnitId).forUnifiedNativeAd(nativeAdLoadListener).withAdListener(nativeAdFailListener).build();
+                    AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forUnifiedNativeAd(nativeAdLoadListener).withAdListener(nativeAdFailListener).build();
                     adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
 
 
@@ -192,51 +191,51 @@ public class GalleryFragment extends Fragment {
          * Since adPosition is even and at least 4, the ad type never collides with type 1.
          */
         @Override
-        public int getItemViewType(int i) {
+        public int getItemViewType(int position) {
             Log.e("mmm.....", "........iii..........." + adPosition);
 
-            if (files.size() <= adPosition || !(files.size() > 0 && i == adPosition)) {
+            if (files.size() <= adPosition || !(files.size() > 0 && position == adPosition)) {
                 return 1;
             }
             return adPosition;
         }
 
         //data set provider
-        public ImageAdapter(ArrayList<File> arrayList, Context context2) {
-            this.context = context2;
-            this.files = arrayList;
+        public ImageAdapter(ArrayList<File> files, Context context) {
+            this.context = context;
+            this.files = files;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Ad rows are inflated only with more files than adPosition, as getItemCount counts
             // them. Up to adPosition files, every row gets the image layout.
             if (files != null && !files.isEmpty()) {
                 if (files.size() <= adPosition) {
-                    return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.image_adapter, viewGroup, false));
+                    return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.image_adapter, parent, false));
                 }
-                if (i == adPosition) {
-                    return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ads_layout, viewGroup, false));
+                if (viewType == adPosition) {
+                    return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_layout, parent, false));
                 }
-                return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.image_adapter, viewGroup, false));
+                return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.image_adapter, parent, false));
             }
 
-            return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.empty_warning, viewGroup, false));
+            return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.empty_warning, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-            if (a0Var instanceof ImageViewHolder) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+            if (holder instanceof ImageViewHolder) {
                 // Rows past the ad slot shift down one. For example, with adPosition 6, row 7
                 // shows files[6].
-                if (files != null && files.size() > 0 && i > adPosition) {
-                    i--;
+                if (files != null && files.size() > 0 && index > adPosition) {
+                    index--;
                 }
                 if (files != null && !files.isEmpty()) {
-                    Glide.with(context).load(this.files.get(i).getPath()).centerCrop().into(((ImageViewHolder) a0Var).thumbnail);
+                    Glide.with(context).load(this.files.get(index).getPath()).centerCrop().into(((ImageViewHolder) holder).thumbnail);
                     // Captured after the shift, so click handlers index files, not adapter rows.
-                    final int position = i;
-                    ((ImageViewHolder) a0Var).itemLayout.setOnClickListener(new View.OnClickListener() {
+                    final int position = index;
+                    ((ImageViewHolder) holder).itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent openImageIntent = new Intent(context, DownImageView.class);
@@ -247,9 +246,9 @@ public class GalleryFragment extends Fragment {
                             context.startActivity(openImageIntent);
                         }
                     });
-                    String name = this.files.get(i).getName();
-                    ((ImageViewHolder) a0Var).nameText.setText(name);
-                    ((ImageViewHolder) a0Var).moreButton.setOnClickListener(new View.OnClickListener() {
+                    String name = this.files.get(index).getName();
+                    ((ImageViewHolder) holder).nameText.setText(name);
+                    ((ImageViewHolder) holder).moreButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             SplashScreen.counter = position;
@@ -270,7 +269,7 @@ public class GalleryFragment extends Fragment {
          */
         @Override
         public int getItemCount() {
-            boolean z = false;
+            boolean addAdRow = false;
             if (files.isEmpty()) {
                 return 0;
             }
@@ -281,9 +280,9 @@ public class GalleryFragment extends Fragment {
             int size = files.size();
             // Here size already exceeds adPosition (at least 4), so this is always true.
             if (files.size() > 1) {
-                z = true;
+                addAdRow = true;
             }
-            return (size + (z ? 1 : 0));
+            return (size + (addAdRow ? 1 : 0));
         }
     }
 

@@ -15,7 +15,7 @@ public class AdmobFailListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("mmm", "............Fail ADmob Small native :: ");
 
         // On failure both the placeholder and tempLayout are hidden, so the ad slot takes no

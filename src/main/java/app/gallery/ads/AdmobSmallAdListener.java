@@ -25,14 +25,12 @@ public class AdmobSmallAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        UnifiedNativeAd unifiedNativeAd1;
         UnifiedNativeAdView adView;
-        // The ad held so far has destroy() called on it before adHelper takes the new one.
-        if (activity.adHelper != null) {
-            unifiedNativeAd1 = activity.adHelper;
-            unifiedNativeAd1.destroy();
+        // The ad held so far has destroy() called on it before nativeAd takes the new one.
+        if (activity.nativeAd != null) {
+            activity.nativeAd.destroy();
         }
-        activity.adHelper = unifiedNativeAd;
+        activity.nativeAd = unifiedNativeAd;
         activity.tempLayout.setVisibility(View.GONE);
         activity.adPlaceholder.setVisibility(View.VISIBLE);
         // Inflated with no parent; it is attached through adPlaceholder below.
@@ -47,18 +45,18 @@ public class AdmobSmallAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
             // The body is hidden with INVISIBLE, so its row keeps its height.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
+            ((TextView) Helpers.showBodyView(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
         // With no icon asset, the icon view is removed from layout with GONE.
         if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
         if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
+            ((Button) Helpers.showCallToActionView(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
         adView.setNativeAd(unifiedNativeAd);
 

@@ -47,24 +47,24 @@ public class GoogleAdHolderListener implements UnifiedNativeAd.OnUnifiedNativeAd
         // Bind the ad assets to the inflated view
         MediaView mediaView = (MediaView) Helpers.bindAdViews(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
-        // Media height is an eighth of the screen, e.g. 1920 gives 240; width -1 is MATCH_PARENT.
+        // Media height is an eighth of the screen, e.g. 1920 gives 240.
         params.height = SplashScreen.screenHeight / 8;
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         Helpers.bindMediaView(mediaView, params, adView, mediaView, R.id.ad_call_to_action);
         if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
         if (Helpers.bindHeadline(unifiedNativeAd, (TextView) adView.getHeadlineView()) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
+            ((TextView) Helpers.showBodyView(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
         if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
+            ((Button) Helpers.showCallToActionView(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
         adView.setNativeAd(unifiedNativeAd);
 

@@ -13,7 +13,7 @@ public class GoogleHolderFailListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // A failed load keeps bigAdLayout shown and hides the placeholder, undoing the swap a
         // successful load makes.
         holder.bigAdLayout.setVisibility(View.VISIBLE);

@@ -31,8 +31,8 @@ public class MainTabsFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_wp_and_down, container, false);
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        viewPager = (ViewPager) view.findViewById(R.id.container);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.container);
         tabsAdapter = new TabsPagerAdapter(getChildFragmentManager());
         // Tab order follows insertion: Videos first, Images second.
         tabsAdapter.addFragment(new StatusVideoFragment(), "Videos");

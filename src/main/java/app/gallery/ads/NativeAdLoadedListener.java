@@ -38,8 +38,7 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
         }
 
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.holder.adapter.activity.getLayoutInflater().inflate(R.layout.native_google, null);
-        MediaView mediaView;
-        mediaView = (MediaView) Helpers.bindAdViews(unifiedNativeAdView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
+        MediaView mediaView = (MediaView) Helpers.bindAdViews(unifiedNativeAdView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_media);
         ViewGroup.LayoutParams params=mediaView.getLayoutParams();
         // The media view is one eighth of the screen height, e.g. 2000 px gives 250 px.
         params.height = SplashScreen.screenHeight/8;
@@ -49,7 +48,7 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
         if (unifiedNativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.bindIcon((ImageView) unifiedNativeAdView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), unifiedNativeAdView, 0);
+            Helpers.bindIcon((ImageView) unifiedNativeAdView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), unifiedNativeAdView, View.VISIBLE);
         }
 
         if(Helpers.bindHeadline(unifiedNativeAd,(TextView) unifiedNativeAdView.getHeadlineView())
@@ -57,13 +56,13 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
           // INVISIBLE rather than GONE keeps the card's layout size when the text is absent.
           unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         }else{
-            ((TextView) Helpers.showBodyView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getBody());
+            ((TextView) Helpers.showBodyView(unifiedNativeAdView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
 
         if (unifiedNativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Helpers.showCallToActionView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getCallToAction());
+            ((Button) Helpers.showCallToActionView(unifiedNativeAdView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
 
         // The ad is bound only after every asset view has been filled.

@@ -64,12 +64,11 @@ public class PhotosFragment extends Fragment {
         setHasOptionsMenu(true);
 
         // Pick an even ad slot between 4 and 10
-        Random r = new Random();
-        adPosition = r.nextInt(8) + 3;
+        adPosition = new Random().nextInt(8) + 3;
 
         // Draws 3..10 map in pairs: 3 and 4 give 4, and 9 and 10 give 10. Each of 4, 6, 8 and 10
         // has a 1 in 4 chance.
-        if (((adPosition & 1) == 0) == false) {
+        if ((adPosition & 1) != 0) {
             adPosition += 1;
         }
     }
@@ -137,7 +136,7 @@ public class PhotosFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            Log.e("mmm.....", new StringBuilder("........iii...........").append(adPosition).toString());
+            Log.e("mmm.....", "........iii..........." + adPosition);
             // The ad row's view type is adPosition itself, and every other row is type 1. Example:
             // 9 files and adPosition 8 give row 8 type 8.
             return (imageFiles.size() > adPosition && imageFiles.size() > 0 && position == adPosition) ? adPosition : 1;
@@ -174,10 +173,9 @@ public class PhotosFragment extends Fragment {
                 spacer = view.findViewById(R.id.space);
                 adView = view;
                 ViewGroup.LayoutParams params = spacer.getLayoutParams();
-                // Spacer is a fifth of the screen height, e.g. 1920 gives 384; width -1 is
-                // MATCH_PARENT.
+                // Spacer is a fifth of the screen height, e.g. 1920 gives 384.
                 params.height = SplashScreen.screenHeight / 5;
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 spacer.setLayoutParams(params);
 
                 boolean isConn = false;
@@ -200,14 +198,13 @@ public class PhotosFragment extends Fragment {
                     bigAdLayout.setVisibility(View.VISIBLE);
 
                     // Build the Google native ad loader for this slot and request an ad
-                    Activity adContext = activity;
                     String adUnitId = AdConfig.nativeAdUnitId;
 
                     // Both listeners keep this holder so they can change its views when the
                     // request finishes.
                     GoogleAdHolderListener googleAdHolderListener = new GoogleAdHolderListener(this);
                     GoogleHolderFailListener googleHolderFailListener = new GoogleHolderFailListener(this);
-                    AdLoader adLoader = new AdLoader.Builder(adContext, adUnitId).forUnifiedNativeAd(googleAdHolderListener).withAdListener(googleHolderFailListener).build();
+                    AdLoader adLoader = new AdLoader.Builder(activity, adUnitId).forUnifiedNativeAd(googleAdHolderListener).withAdListener(googleHolderFailListener).build();
                     adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
                 } else {
                     // When offline, both ad layouts are hidden and no request is made.
@@ -241,11 +238,10 @@ public class PhotosFragment extends Fragment {
                 if ((imageFiles != null && imageFiles.size() > 0) && index > adPosition) {
                     index--;
                 }
-                File[] files = new File[]{imageFiles.get(index)};
                 String name = imageFiles.get(index).getName();
                 ((PhotoHolder) holder).nameText.setText(name);
 
-                Glide.with(activity).load(files[0].getAbsolutePath()).into(((PhotoHolder) holder).thumbnail);
+                Glide.with(activity).load(imageFiles.get(index).getAbsolutePath()).into(((PhotoHolder) holder).thumbnail);
 
                 // position is the file index, not the adapter row; it is sent as "pos".
                 final int position = index;
@@ -259,7 +255,6 @@ public class PhotosFragment extends Fragment {
                 });
             } else if (holder instanceof AdHolder) {
                 // Nothing is bound here; AdHolder loads its ad when it is constructed.
-                int currentAdPosition = adPosition;
             }
         }
 
@@ -268,7 +263,7 @@ public class PhotosFragment extends Fragment {
             if (imageFiles.isEmpty()) {
                 return 0;
             }
-            Log.e("mmm...", new StringBuilder("..............size..........").append(imageFiles.size()).toString());
+            Log.e("mmm...", "..............size.........." + imageFiles.size());
             // One extra row is added for the ad when there are more files than adPosition.
             // Example: 12 files and adPosition 6 give 13 rows.
             if (imageFiles.size() > adPosition) {

@@ -61,7 +61,7 @@ public class Image_Activity extends AppCompatActivity {
     // Views and components
     public TextView titleText;
     public ViewPager viewPager;
-    public UnifiedNativeAd adHelper;
+    public UnifiedNativeAd nativeAd;
 
     public CircleImageView previewImage;
     public RelativeLayout adsBottom;
@@ -101,8 +101,8 @@ public class Image_Activity extends AppCompatActivity {
         nativeAdLayout = findViewById(R.id.native_ad_container);
 
 
-        adsBottom = (RelativeLayout) findViewById(R.id.ads_bottom);
-        previewImage = (CircleImageView) findViewById(R.id.iv_pic);
+        adsBottom = findViewById(R.id.ads_bottom);
+        previewImage = findViewById(R.id.iv_pic);
 
         // Facebook Ads Code
         ConnectivityManager cm =
@@ -120,10 +120,10 @@ public class Image_Activity extends AppCompatActivity {
             tempLayout.setVisibility(View.GONE);
         }
 
-        swipeHint = (ImageView) findViewById(R.id.iv_swipe);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
-        shareWhatsappButton = (ImageView) findViewById(R.id.iv_share_wp);
-        downloadButton = (ImageView) findViewById(R.id.iv_down);
+        swipeHint = findViewById(R.id.iv_swipe);
+        shareButton = findViewById(R.id.iv_share);
+        shareWhatsappButton = findViewById(R.id.iv_share_wp);
+        downloadButton = findViewById(R.id.iv_down);
 
 
         // If gallery images then.. check for already saved path or not to supress download button.
@@ -141,8 +141,8 @@ public class Image_Activity extends AppCompatActivity {
 
         pagerAdapter = new ImagePagerAdapter(this);
 
-        titleText = (TextView) findViewById(R.id.tv_title);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_title);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -164,10 +164,7 @@ public class Image_Activity extends AppCompatActivity {
                 builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        int i = 0;
-                        String Path = myFiles[0].toString();
-                        String fileName = myFiles[0].getName().toString();
-                        myFiles[i] = new File(Path);
+                        String fileName = myFiles[0].getName();
 
                         String saveFilePath = Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_DOWNLOADS) + "/" + MainActivity.folderName + File.separator
@@ -179,7 +176,7 @@ public class Image_Activity extends AppCompatActivity {
 
                         } else {
                             try {
-                                copyFile(myFiles[i], new File(saveFilePath), Image_Activity.this);
+                                copyFile(myFiles[0], new File(saveFilePath), Image_Activity.this);
                                 Toast.makeText(Image_Activity.this, "Picture Saved Successfully." , Toast.LENGTH_SHORT).show();
                                 downloadButton.setVisibility(View.GONE);
                             } catch (IOException e) {
@@ -247,7 +244,7 @@ public class Image_Activity extends AppCompatActivity {
                 File file = new File(pathofImage);
 
                 Uri uri = null;
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     uri = FileProvider.getUriForFile(Image_Activity.this, getPackageName() + ".provider", file);
                 } else {
                     uri = Uri.parse("file://" + pathofImage);
@@ -275,7 +272,7 @@ public class Image_Activity extends AppCompatActivity {
                 File file = new File(pathofImage);
 
                 Uri uri = null;
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     uri = FileProvider.getUriForFile(Image_Activity.this, getPackageName() + ".provider", file);
                 } else {
                     uri = Uri.parse("file://" + pathofImage);
@@ -365,7 +362,7 @@ public class Image_Activity extends AppCompatActivity {
             View itemView = layoutInflater.inflate(R.layout.show_pic, container, false);
 
             // Reference to main image
-            ImageView mainImage = (ImageView) itemView.findViewById(R.id.imageView);
+            ImageView mainImage = itemView.findViewById(R.id.imageView);
 
             // Set using glide
             Glide.with(pagerContext)
