@@ -18,10 +18,10 @@ import app.util.Helpers;
  * Binds a loaded native ad into the DownImageView's adPlaceholder using the small layout.
  */
 public class AdMobSmallImageAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final DownImageView imageView;
+    public final DownImageView viewer;
 
-    public AdMobSmallImageAdListener(DownImageView imageView) {
-        this.imageView = imageView;
+    public AdMobSmallImageAdListener(DownImageView viewer) {
+        this.viewer = viewer;
     }
 
 
@@ -29,16 +29,16 @@ public class AdMobSmallImageAdListener implements UnifiedNativeAd.OnUnifiedNativ
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // The ad held before has destroy() called on it before it is replaced. On the first load the
         // field is null and this is skipped.
-        if (imageView.unifiedNativeAd != null) {
-            imageView.unifiedNativeAd.destroy();
+        if (viewer.unifiedNativeAd != null) {
+            viewer.unifiedNativeAd.destroy();
         }
 
 
-        imageView.unifiedNativeAd = unifiedNativeAd;
+        viewer.unifiedNativeAd = unifiedNativeAd;
 
 
-        imageView.tempLayout.setVisibility(View.GONE);
-        imageView.adPlaceholder.setVisibility(View.VISIBLE);
+        viewer.tempLayout.setVisibility(View.GONE);
+        viewer.adPlaceholder.setVisibility(View.VISIBLE);
 
         // Needs MainActivity.instance to be set. The layout is inflated with no parent, so it
         // takes its layout params only when added to adPlaceholder.
@@ -72,8 +72,8 @@ public class AdMobSmallImageAdListener implements UnifiedNativeAd.OnUnifiedNativ
 
 
         // Cleared first so repeated loads replace the ad view instead of stacking.
-        imageView.adPlaceholder.removeAllViews();
-        imageView.adPlaceholder.addView(adView);
+        viewer.adPlaceholder.removeAllViews();
+        viewer.adPlaceholder.addView(adView);
 
         Log.e("mmm", "............Load ADmob Small native :: ");
 

@@ -8,21 +8,21 @@ import com.lanrira.likeevideostatus.Down.DownImageView;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * On failure both the ad container and the loading view are hidden, collapsing the slot. The code
- * i is unused.
+ * On failure both the ad container and the loading view are hidden, collapsing the slot. The
+ * errorCode is unused.
  */
 public class AdMobSmallImageFailListener extends AdListener {
-    public final DownImageView imageView;
+    public final DownImageView viewer;
 
-    public AdMobSmallImageFailListener(DownImageView imageView) {
-        this.imageView = imageView;
+    public AdMobSmallImageFailListener(DownImageView viewer) {
+        this.viewer = viewer;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("mmm", "............Fail ADmob Small native :: ");
-        imageView.adPlaceholder.setVisibility(View.GONE);
-        imageView.tempLayout.setVisibility(View.GONE);
+        viewer.adPlaceholder.setVisibility(View.GONE);
+        viewer.tempLayout.setVisibility(View.GONE);
     }
 
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
 
 /**
  * On failure the ad container and the loading view are both hidden, so the slot collapses. The
- * code i is not used.
+ * errorCode is not used.
  */
 public class AdMobSmallPlayerFailListener extends AdListener {
     public final DownPlayer player;
@@ -19,7 +19,7 @@ public class AdMobSmallPlayerFailListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("mmm", "............Fail ADmob Small native :: ");
         player.adPlaceholder.setVisibility(View.GONE);
         player.tempLayout.setVisibility(View.GONE);

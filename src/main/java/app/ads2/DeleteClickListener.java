@@ -17,25 +17,25 @@ import java.io.File;
  * tapped. The adapter position plays no part in this.
  */
 public class DeleteClickListener implements View.OnClickListener {
-    public final DownPlayer.VideoAdapter holder;
+    public final DownPlayer.VideoAdapter adapter;
 
-    public DeleteClickListener(DownPlayer.VideoAdapter holder) {
-        this.holder = holder;
+    public DeleteClickListener(DownPlayer.VideoAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
         AlertDialog.Builder builder = new
-                AlertDialog.Builder(holder.player);
+                AlertDialog.Builder(adapter.player);
 
         builder.setMessage("Are you sure to delete this Video?");
 
-        DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Stops the player before its current file is deleted.
-                holder.player.exoPlayer.stop();
-                File fdelete = new File(holder.player.videoPath);
+                adapter.player.exoPlayer.stop();
+                File fdelete = new File(adapter.player.videoPath);
                 boolean deleted = fdelete.delete();
 
                 FileScanner.scanFiles();
@@ -46,23 +46,23 @@ public class DeleteClickListener implements View.OnClickListener {
                 AdConfig.videoAdapter.notifyDataSetChanged();
                 AdConfig.videoRecycler.setAdapter(AdConfig.videoAdapter);
 
-                Toast.makeText(holder.player, deleted ? "Deleted Successfully" : "Failed to Delete!", Toast.LENGTH_SHORT).show();
-                holder.player.finish();
+                Toast.makeText(adapter.player, deleted ? "Deleted Successfully" : "Failed to Delete!", Toast.LENGTH_SHORT).show();
+                adapter.player.finish();
             }
         };
 
-        builder.setPositiveButton("Yes", dialogClickListener);
+        builder.setPositiveButton("Yes", yesListener);
 
 
         // "No" only dismisses the dialog. The file and playback are left untouched.
-        DialogInterface.OnClickListener dialogClickListener2 = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         };
 
-        builder.setNegativeButton("No", dialogClickListener2);
+        builder.setNegativeButton("No", noListener);
 
         //displaying a dialog
         builder.create().show();

@@ -23,15 +23,15 @@ import java.util.ArrayList;
  * failures are passed back to DownImageView.loadAd.
  */
 public class FbSmallAdListener implements NativeAdListener {
-    public final DownImageView imageView;
+    public final DownImageView viewer;
 
-    public FbSmallAdListener(DownImageView imageView) {
-        this.imageView = imageView;
+    public FbSmallAdListener(DownImageView viewer) {
+        this.viewer = viewer;
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        DownImageView.loadAd(imageView);
+        DownImageView.loadAd(viewer);
         Log.e("mmm", "............Failed FB Small native:: ");
     }
 
@@ -39,27 +39,27 @@ public class FbSmallAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // The loading view is hidden and the container shown even when the check below skips
         // rendering, so the container can end up visible but empty.
-        imageView.tempLayout.setVisibility(View.GONE);
-        imageView.nativeAdContainer.setVisibility(View.VISIBLE);
-        NativeBannerAd nativeBannerAd = imageView.nativeBannerAd;
-        // Only the ad instance currently held by imageView is rendered. A callback for any other
+        viewer.tempLayout.setVisibility(View.GONE);
+        viewer.nativeAdContainer.setVisibility(View.VISIBLE);
+        NativeBannerAd nativeBannerAd = viewer.nativeBannerAd;
+        // Only the ad instance currently held by viewer is rendered. A callback for any other
         // ad object only reaches the log line.
         if (nativeBannerAd != null && nativeBannerAd == ad) {
             // Inflate Native Banner Ad into Container
-            imageView.adLinearLayout = (LinearLayout) LayoutInflater.from(imageView)
-                    .inflate(R.layout.native_fb_small, imageView.nativeAdContainer, false);
-            imageView.nativeAdContainer.addView(imageView.adLinearLayout);
-            AdIconView iconView = (AdIconView) imageView.adLinearLayout.findViewById(R.id.native_ad_icon);
-            LinearLayout adChoicesContainer = (LinearLayout) imageView.adLinearLayout.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(imageView, nativeBannerAd, imageView.nativeAdContainer);
+            viewer.adLinearLayout = (LinearLayout) LayoutInflater.from(viewer)
+                    .inflate(R.layout.native_fb_small, viewer.nativeAdContainer, false);
+            viewer.nativeAdContainer.addView(viewer.adLinearLayout);
+            AdIconView iconView = viewer.adLinearLayout.findViewById(R.id.native_ad_icon);
+            LinearLayout adChoicesContainer = viewer.adLinearLayout.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(viewer, nativeBannerAd, viewer.nativeAdContainer);
             // The container is cleared so exactly one AdOptionsView sits at index 0.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            TextView titleView = (TextView) imageView.adLinearLayout.findViewById(R.id.native_ad_title);
-            Button callToActionButton = (Button) imageView.adLinearLayout.findViewById(R.id.native_ad_call_to_action);
+            TextView titleView = viewer.adLinearLayout.findViewById(R.id.native_ad_title);
+            Button callToActionButton = viewer.adLinearLayout.findViewById(R.id.native_ad_call_to_action);
             titleView.setText(nativeBannerAd.getAdvertiserName());
-            ((TextView) imageView.adLinearLayout.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
-            ((TextView) imageView.adLinearLayout.findViewById(R.id.native_ad_sponsored_label)).setText(nativeBannerAd.getSponsoredTranslation());
+            ((TextView) viewer.adLinearLayout.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
+            ((TextView) viewer.adLinearLayout.findViewById(R.id.native_ad_sponsored_label)).setText(nativeBannerAd.getSponsoredTranslation());
             // INVISIBLE rather than GONE keeps the button's space, so the layout doesn't shift
             // when there is no call to action.
             callToActionButton.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
@@ -69,7 +69,7 @@ public class FbSmallAdListener implements NativeAdListener {
             ArrayList<View> clickableViews = new ArrayList<>();
             clickableViews.add(titleView);
             clickableViews.add(callToActionButton);
-            nativeBannerAd.registerViewForInteraction(imageView.adLinearLayout, iconView, clickableViews);
+            nativeBannerAd.registerViewForInteraction(viewer.adLinearLayout, iconView, clickableViews);
         }
         Log.e("mmm", "............Load FB Small native:: ");
     }

@@ -49,14 +49,14 @@ public class FbSmallPlayerAdListener implements NativeAdListener {
             player.adLinearLayout = (LinearLayout) LayoutInflater.from(player)
                     .inflate(R.layout.native_fb_small, player.nativeAdContainer, false);
             player.nativeAdContainer.addView(player.adLinearLayout);
-            AdIconView iconView = (AdIconView) player.adLinearLayout.findViewById(R.id.native_ad_icon);
-            LinearLayout adChoicesContainer = (LinearLayout) player.adLinearLayout.findViewById(R.id.ad_choices_container);
+            AdIconView iconView = player.adLinearLayout.findViewById(R.id.native_ad_icon);
+            LinearLayout adChoicesContainer = player.adLinearLayout.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(player, nativeBannerAd, player.nativeAdContainer);
             // The container is cleared so a single AdOptionsView sits at index 0.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            TextView titleView = (TextView) player.adLinearLayout.findViewById(R.id.native_ad_title);
-            Button callToActionButton = (Button) player.adLinearLayout.findViewById(R.id.native_ad_call_to_action);
+            TextView titleView = player.adLinearLayout.findViewById(R.id.native_ad_title);
+            Button callToActionButton = player.adLinearLayout.findViewById(R.id.native_ad_call_to_action);
             titleView.setText(nativeBannerAd.getAdvertiserName());
             ((TextView) player.adLinearLayout.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
             ((TextView) player.adLinearLayout.findViewById(R.id.native_ad_sponsored_label)).setText(nativeBannerAd.getSponsoredTranslation());

@@ -25,9 +25,9 @@ public class ImageMenuClickListener implements PopupMenu.OnMenuItemClickListener
     public final int position;
     public final GalleryFragment.ImageAdapter adapter;
 
-    public ImageMenuClickListener(GalleryFragment.ImageAdapter imageAdapter, int i) {
+    public ImageMenuClickListener(GalleryFragment.ImageAdapter imageAdapter, int position) {
         this.adapter = imageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -35,11 +35,10 @@ public class ImageMenuClickListener implements PopupMenu.OnMenuItemClickListener
         switch (menuItem.getItemId()) {
             case R.id.delete:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.context);
-                String str = "Do you want to delete this file??";
-                builder.setMessage(str);
+                builder.setMessage("Do you want to delete this file??");
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Indexes FileScanner.images, the list the adapter was built from, using
                         // the captured position.
                         FileScanner.images.get(position).delete();
@@ -54,8 +53,8 @@ public class ImageMenuClickListener implements PopupMenu.OnMenuItemClickListener
                     }
                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 });
                 builder.create().show();

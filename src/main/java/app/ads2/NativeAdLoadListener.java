@@ -52,7 +52,7 @@ public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
         if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
+            Helpers.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
         TextView textView = (TextView) adView.getHeadlineView();
         Object body = Helpers.bindHeadline(unifiedNativeAd, textView);
@@ -60,13 +60,12 @@ public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
             // INVISIBLE, unlike GONE, keeps the view's space in the layout.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
+            ((TextView) Helpers.showBodyView(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
         if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            Button button = (Button) Helpers.showCallToActionView(adView, 0);
-            button.setText(unifiedNativeAd.getCallToAction());
+            ((Button) Helpers.showCallToActionView(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
         adView.setNativeAd(unifiedNativeAd);
         // Clearing first keeps a single ad view per placeholder.

@@ -12,11 +12,11 @@ import com.lanrira.likeevideostatus.R;
 import java.io.File;
 
 public class ShareClickListener implements View.OnClickListener {
-    public final DownPlayer.VideoAdapter holder;
+    public final DownPlayer.VideoAdapter adapter;
     public final int position;
 
-    public ShareClickListener(DownPlayer.VideoAdapter holder, int position) {
-        this.holder = holder;
+    public ShareClickListener(DownPlayer.VideoAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -24,22 +24,22 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Playback gets the same setPlayWhenReady(false) call that PlayPauseClickListener uses when pausing.
-        holder.player.exoPlayer.setPlayWhenReady(false);
+        adapter.player.exoPlayer.setPlayWhenReady(false);
 
         // Stored on the player because DeleteClickListener later deletes whatever videoPath
         // holds.
-        holder.player.videoPath = holder.player.videoFiles.get(position).getPath();
+        adapter.player.videoPath = adapter.player.videoFiles.get(position).getPath();
 
         // The authority is the package name plus ".provider". It must match a FileProvider
         // declared in the manifest, or getUriForFile throws IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(holder.player,
-                holder.player.getApplicationContext().getPackageName() + ".provider",
-                new File(holder.player.videoPath));
+        Uri uri = FileProvider.getUriForFile(adapter.player,
+                adapter.player.getApplicationContext().getPackageName() + ".provider",
+                new File(adapter.player.videoPath));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_SUBJECT, holder.player.getString(R.string.app_name));
-        intent.putExtra(Intent.EXTRA_TEXT, "\nTry this awesome application for Video Status Download Click the link to Download now :-\n\n" + "\"https://play.google.com/store/apps/details?id=" + holder.player.getPackageName());
+        intent.putExtra(Intent.EXTRA_SUBJECT, adapter.player.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, "\nTry this awesome application for Video Status Download Click the link to Download now :-\n\n" + "\"https://play.google.com/store/apps/details?id=" + adapter.player.getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        holder.player.startActivity(Intent.createChooser(intent, "Share using"));
+        adapter.player.startActivity(Intent.createChooser(intent, "Share using"));
     }
 }

@@ -33,12 +33,12 @@ import java.util.ArrayList;
 public class VideoImageFragment extends Fragment {
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.video_image_fragment, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.video_image_fragment, container, false);
 
         // Stored in AdConfig so DeleteClickListener can refresh the same recycler and adapter
         // after a delete.
-        AdConfig.videoRecycler = inflate.findViewById(R.id.videoImageRecyclerView);
+        AdConfig.videoRecycler = view.findViewById(R.id.videoImageRecyclerView);
         AdConfig.videoRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         if (FileScanner.videos.isEmpty()) {
@@ -47,7 +47,7 @@ public class VideoImageFragment extends Fragment {
         AdConfig.videoAdapter = new VideoAdapter(FileScanner.videos, getContext());
         AdConfig.videoRecycler.setAdapter(AdConfig.videoAdapter);
 
-        return inflate;
+        return view;
     }
 
     public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
@@ -69,26 +69,25 @@ public class VideoImageFragment extends Fragment {
             }
         }
 
-        public VideoAdapter(ArrayList<File> arrayList, Context context2) {
-            this.context = context2;
-            this.files = arrayList;
+        public VideoAdapter(ArrayList<File> files, Context context) {
+            this.context = context;
+            this.files = files;
         }
 
         @Override
-        public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new VideoViewHolder(LayoutInflater.from(context).inflate(R.layout.image_adapter, viewGroup, false));
+        public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new VideoViewHolder(LayoutInflater.from(context).inflate(R.layout.image_adapter, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(VideoViewHolder holder, int i) {
-            final int position = i;
-            Glide.with(context).load(files.get(i).getPath()).centerCrop().into(holder.thumbnail);
-            holder.nameText.setText(files.get(i).getName());
+        public void onBindViewHolder(VideoViewHolder holder, final int position) {
+            Glide.with(context).load(files.get(position).getPath()).centerCrop().into(holder.thumbnail);
+            holder.nameText.setText(files.get(position).getName());
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // DownPlayer reads the list back from "video_array" and starts at "pos".
-                    SharedPreferences pref = context.getSharedPreferences("video_array", 0);
+                    SharedPreferences pref = context.getSharedPreferences("video_array", Context.MODE_PRIVATE);
                     pref.edit().putString("video_array", new Gson().toJson(files)).apply();
                     Intent intent = new Intent(context, DownPlayer.class);
                     intent.putExtra("pos", position);

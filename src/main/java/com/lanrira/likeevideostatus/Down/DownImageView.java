@@ -75,10 +75,9 @@ public class DownImageView extends Activity {
     public static void loadAd(DownImageView activity) {                    //***Admob Code Starts from here
 
         MainActivity context = MainActivity.instance;
-        String video_ad_unit_id = AdConfig.nativeAdUnitId;
-        AdMobSmallImageAdListener adListener = new AdMobSmallImageAdListener(activity);
-        AdMobSmallImageFailListener listener2 = new AdMobSmallImageFailListener(activity);
-        AdLoader adLoader = new AdLoader.Builder(context, video_ad_unit_id).forUnifiedNativeAd(adListener).withAdListener(listener2).build();
+        AdMobSmallImageAdListener nativeListener = new AdMobSmallImageAdListener(activity);
+        AdMobSmallImageFailListener adListener = new AdMobSmallImageFailListener(activity);
+        AdLoader adLoader = new AdLoader.Builder(context, AdConfig.nativeAdUnitId).forUnifiedNativeAd(nativeListener).withAdListener(adListener).build();
         adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }                                   //***Admob Code end here
 
@@ -90,12 +89,12 @@ public class DownImageView extends Activity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Requires a "pos" extra whose text parses as an int (see setCurrentItem below). A missing
         // extras bundle or key fails here.
-        position = b.get("pos").toString();
+        position = extras.get("pos").toString();
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         ImagePagerAdapter adapter = new ImagePagerAdapter(DownImageView.this, FileScanner.images);
         viewPager.setAdapter(adapter);
         // ViewPager clamps the index into the adapter's range. Reading getCurrentItem afterwards,
@@ -103,10 +102,10 @@ public class DownImageView extends Activity {
         // FileScanner.images is not empty.
         viewPager.setCurrentItem(Integer.parseInt(position));
 
-        backButton = (ImageView) findViewById(R.id.backBtn);
-        imageView = (ImageView) findViewById(R.id.iv_pic);
+        backButton = findViewById(R.id.backBtn);
+        imageView = findViewById(R.id.iv_pic);
 
-        titleText = (TextView) findViewById(R.id.tv_title);
+        titleText = findViewById(R.id.tv_title);
         // The page listener is only added further down, so the first page's title and picture are
         // filled in here by hand.
         int current = viewPager.getCurrentItem();
@@ -128,22 +127,22 @@ public class DownImageView extends Activity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Page selected: show the new image's title and picture
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
 
-                titleText.setText(FileScanner.images.get(i).getName());
-                imageView.setImageURI(Uri.parse(FileScanner.images.get(i).getPath()));
+                titleText.setText(FileScanner.images.get(position).getName());
+                imageView.setImageURI(Uri.parse(FileScanner.images.get(position).getPath()));
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -176,7 +175,7 @@ public class DownImageView extends Activity {
         //// Share create Image
 
 
-        shareButton = (RelativeLayout) findViewById(R.id.share_creation_image);
+        shareButton = findViewById(R.id.share_creation_image);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +199,7 @@ public class DownImageView extends Activity {
 
         //// Delete Image
 
-        deleteButton = (RelativeLayout) findViewById(R.id.delete_creation_image);
+        deleteButton = findViewById(R.id.delete_creation_image);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,9 +213,9 @@ public class DownImageView extends Activity {
                         // The current page is read when "Yes" is pressed, so it is the image on
                         // screen at that moment.
                         int currentPage = viewPager.getCurrentItem();
-                        String path_var = FileScanner.images.get(currentPage).getPath();
+                        String path = FileScanner.images.get(currentPage).getPath();
 
-                        File file = new File(path_var);
+                        File file = new File(path);
                         boolean deleted = file.delete();
                         // FileScanner.images is rebuilt after the delete. The viewer closes right
                         // after, so it never pages against the changed list.
@@ -267,7 +266,7 @@ public class DownImageView extends Activity {
 
         @Override
         public int getItemPosition(Object object) {
-            return -1;
+            return POSITION_UNCHANGED;
         }
 
         @Override

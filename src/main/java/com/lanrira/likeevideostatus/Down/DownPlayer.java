@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,13 +99,12 @@ public class DownPlayer extends Activity implements Player.EventListener {
      * Same request flow as the image viewer's loadAd. MainActivity.instance is the context, and
      * the activity argument only goes to the listeners.
      */
-    public static void loadAd(DownPlayer download) {
+    public static void loadAd(DownPlayer activity) {
         //***Admob Code Starts from here
         MainActivity context = MainActivity.instance;
-        String video_ad_unit_id = AdConfig.nativeAdUnitId;
-        AdMobSmallPlayerAdListener nativeListener = new AdMobSmallPlayerAdListener(download);
-        AdMobSmallPlayerFailListener adListener = new AdMobSmallPlayerFailListener(download);
-        AdLoader adLoader = new AdLoader.Builder(context, video_ad_unit_id).forUnifiedNativeAd(nativeListener).withAdListener(adListener).build();
+        AdMobSmallPlayerAdListener nativeListener = new AdMobSmallPlayerAdListener(activity);
+        AdMobSmallPlayerFailListener adListener = new AdMobSmallPlayerFailListener(activity);
+        AdLoader adLoader = new AdLoader.Builder(context, AdConfig.nativeAdUnitId).forUnifiedNativeAd(nativeListener).withAdListener(adListener).build();
         adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }
 
@@ -121,12 +119,11 @@ public class DownPlayer extends Activity implements Player.EventListener {
         // was saved.
         String json = mPrefs.getString("video_array", "");
 
-        getIntent().getStringExtra("NAME");
         // Defaults to the first video when no "pos" extra is given.
         position = getIntent().getIntExtra("pos", 0);
         Gson gson = new Gson();
 
-        videoFiles = (ArrayList<File>) gson.fromJson(json, new TypeToken<ArrayList<File>>() {
+        videoFiles = gson.fromJson(json, new TypeToken<ArrayList<File>>() {
         }.getType());
         Log.e("===vvvv===", "pos::::" + position);
         Log.e("===vvvv===", "position::::" + videoFiles);
@@ -134,7 +131,7 @@ public class DownPlayer extends Activity implements Player.EventListener {
 
         //// INIT PLAYER
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -171,7 +168,6 @@ public class DownPlayer extends Activity implements Player.EventListener {
 
                     currentHolder = holder;
                     videoPath = videoFiles.get(currentPage).getPath();
-                    videoPath.replaceAll("\\s","%20");
                     try {
                         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
                         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
@@ -181,9 +177,9 @@ public class DownPlayer extends Activity implements Player.EventListener {
                         exoPlayer = ExoPlayerFactory.newSimpleInstance(DownPlayer.this, new DefaultTrackSelector(videoTrackSelectionFactory));
 
 
-                        DefaultExtractorsFactory format = new DefaultExtractorsFactory();
-                        DefaultDataSourceFactory n = new DefaultDataSourceFactory(DownPlayer.this, Util.getUserAgent(DownPlayer.this, getString(R.string.app_name)));
-                        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(videoPath), n, format, null, null);
+                        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(DownPlayer.this, Util.getUserAgent(DownPlayer.this, getString(R.string.app_name)));
+                        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(videoPath), dataSourceFactory, extractorsFactory, null, null);
                         Log.e("============","aaaaaa0::::"+videoPath);
                         exoPlayer.prepare(mediaSource);
                         Log.e("=====000===","vvvvvaabbb");
@@ -224,8 +220,8 @@ public class DownPlayer extends Activity implements Player.EventListener {
         });
 
         recyclerView.scrollToPosition(position);
-        ImageView back1 = findViewById(R.id.back);
-        back1.setOnClickListener(new View.OnClickListener() {
+        ImageView backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -319,10 +315,9 @@ public class DownPlayer extends Activity implements Player.EventListener {
         super.onBackPressed();
     }
 
-    public void swipHandAnimation(View v) {
-        final View handImageView = v;
+    public void swipHandAnimation(final View handImageView) {
         final Animation animationSlideUp = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        v.startAnimation(animationSlideUp);
+        handImageView.startAnimation(animationSlideUp);
         animationSlideUp.setRepeatCount(Animation.INFINITE);
         animationSlideUp.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -359,9 +354,8 @@ public class DownPlayer extends Activity implements Player.EventListener {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_download_video, parent, false);
-            VideoHolder holder1 = new VideoHolder(v0);
-            return holder1;
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_download_video, parent, false);
+            return new VideoHolder(itemView);
         }
 
         @Override
@@ -375,25 +369,21 @@ public class DownPlayer extends Activity implements Player.EventListener {
          */
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            VideoHolder holder1 = (VideoHolder) holder;
+            VideoHolder videoHolder = (VideoHolder) holder;
             String name = DownPlayer.this.videoFiles.get(position).getName();
             String path = DownPlayer.this.videoFiles.get(position).getPath();
 
             Log.e("=====000==", ">>>>>> " + name);
             Log.e("=====000==", ">>>>>> " + path);
 
-            File savePath = new File(Environment.getExternalStorageDirectory() + "/" + SplashScreen.appName);
-            String name2 = name + ".mp4";
-            new File(savePath, "" + name2);
-
-            holder1.videoName.setText(name);
-            Glide.with(context).load(DownPlayer.this.videoFiles.get(position).getPath()).into(holder1.thumbnail);
+            videoHolder.videoName.setText(name);
+            Glide.with(context).load(DownPlayer.this.videoFiles.get(position).getPath()).into(videoHolder.thumbnail);
 
             // Share gets the row index, and play/pause gets the holder so it can act on that row's
             // views.
-            holder1.shareButton.setOnClickListener(new ShareClickListener(this,position));
-            holder1.lnLayout.setOnClickListener(new PlayPauseClickListener(this,holder1));
-            holder1.downloadButton.setOnClickListener(new DeleteClickListener(this));
+            videoHolder.shareButton.setOnClickListener(new ShareClickListener(this,position));
+            videoHolder.lnLayout.setOnClickListener(new PlayPauseClickListener(this,videoHolder));
+            videoHolder.downloadButton.setOnClickListener(new DeleteClickListener(this));
 
         }
 
@@ -413,14 +403,14 @@ public class DownPlayer extends Activity implements Player.EventListener {
                 super(itemView);
 
                 playerView = itemView.findViewById(R.id.exo_player_view);
-                downloadButton = (RelativeLayout) itemView.findViewById(R.id.download);
-                backgroundImage = (ImageView) itemView.findViewById(R.id.bg);
-                lnLayout = (RelativeLayout) itemView.findViewById(R.id.ln);
-                shareButton = (RelativeLayout) itemView.findViewById(R.id.share);
+                downloadButton = itemView.findViewById(R.id.download);
+                backgroundImage = itemView.findViewById(R.id.bg);
+                lnLayout = itemView.findViewById(R.id.ln);
+                shareButton = itemView.findViewById(R.id.share);
                 progressBar = itemView.findViewById(R.id.progress);
-                videoName = (TextView) itemView.findViewById(R.id.video_name);
-                playIcon = (ImageView) itemView.findViewById(R.id.ic_play);
-                thumbnail = (ImageView) itemView.findViewById(R.id.iv_pic);
+                videoName = itemView.findViewById(R.id.video_name);
+                playIcon = itemView.findViewById(R.id.ic_play);
+                thumbnail = itemView.findViewById(R.id.iv_pic);
 
 
             }
@@ -431,12 +421,12 @@ public class DownPlayer extends Activity implements Player.EventListener {
 
     //Exo Player
     @Override
-    public void onLoadingChanged(boolean flag) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void onRepeatModeChanged(int value) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
@@ -448,15 +438,15 @@ public class DownPlayer extends Activity implements Player.EventListener {
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.e("vvvv.....", "......playbackState ::: " + playbackState);
         switch (playbackState) {
-            case 2: // buffering
+            case Player.STATE_BUFFERING:
                 Log.e("vvvv.....", "......STATE_BUFFERING");
                 currentHolder.progressBar.setVisibility(View.VISIBLE);
                 break;
-            case 3: // ready
+            case Player.STATE_READY:
                 Log.e("vvvv.....", "......STATE_READY");
                 currentHolder.progressBar.setVisibility(View.INVISIBLE);
                 break;
-            case 4: // ended: play the next video or close on the last one
+            case Player.STATE_ENDED: // play the next video or close on the last one
 
                 Log.e("vvvv.....", ".................STATE_ENDED..");
                 // Example with 5 videos: last_pos is 4. Ending on index 2 moves on to index 3, and
@@ -489,7 +479,7 @@ public class DownPlayer extends Activity implements Player.EventListener {
     }
 
     @Override
-    public void onPositionDiscontinuity(int value) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
@@ -504,7 +494,7 @@ public class DownPlayer extends Activity implements Player.EventListener {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean flag) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
