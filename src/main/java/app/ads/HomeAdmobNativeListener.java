@@ -28,12 +28,12 @@ public class HomeAdmobNativeListener implements UnifiedNativeAd.OnUnifiedNativeA
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-        // Destroys the ad kept from an earlier load before adHolder is overwritten, so the
-        // activity keeps only the newest one.
-        if (activity.adHolder != null) {
-            activity.adHolder.destroy();
+        // Destroys the ad kept from an earlier load before unifiedNativeAd is overwritten, so
+        // the activity keeps only the newest one.
+        if (activity.unifiedNativeAd != null) {
+            activity.unifiedNativeAd.destroy();
         }
-        this.activity.adHolder = unifiedNativeAd;
+        this.activity.unifiedNativeAd = unifiedNativeAd;
 
         // Layouts switch only on the first load. Later loads find the container visible and just
         // replace its child.

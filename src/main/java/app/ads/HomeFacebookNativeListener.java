@@ -13,7 +13,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.lanrira.likeevideostatus.Activity.HomeActivity;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
@@ -40,31 +39,28 @@ public class HomeFacebookNativeListener implements NativeAdListener {
         // ad is ignored apart from the layout switch above.
         if (this.activity.nativeAd != null && this.activity.nativeAd == ad) {
         HomeActivity  homeActivity = this.activity;
-            if (homeActivity == null) {
-                throw null;
-            }
             // The previous registration is dropped before the new layout is registered for
             // interaction.
             homeActivity.nativeAd.unregisterView();
-            homeActivity.nativeAdContainer = (NativeAdLayout) homeActivity.findViewById(R.id.native_ad_container);
+            homeActivity.nativeAdContainer = homeActivity.findViewById(R.id.native_ad_container);
            // Inflated with attachToRoot false so the next line can add it explicitly.
            homeActivity. bannerLayout = (LinearLayout) LayoutInflater.from(homeActivity).inflate(R.layout.native_fb, homeActivity.nativeAdContainer, false);
             homeActivity.nativeAdContainer.addView(homeActivity.bannerLayout);
-            LinearLayout adChoicesContainer = (LinearLayout) homeActivity.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = homeActivity.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(homeActivity, homeActivity.nativeAd, homeActivity.nativeAdContainer);
             // The ad-choices slot is cleared first, so repeated loads leave one options view at
             // index 0.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
 
-            TextView sponsoredLabel = (TextView) homeActivity.bannerLayout.findViewById(R.id.native_ad_sponsored_label);
+            TextView sponsoredLabel = homeActivity.bannerLayout.findViewById(R.id.native_ad_sponsored_label);
 
-            AdIconView nativeAdIcon = (AdIconView) homeActivity.bannerLayout.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) homeActivity.bannerLayout.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) homeActivity.bannerLayout.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) homeActivity.bannerLayout.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) homeActivity.bannerLayout.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) homeActivity.bannerLayout.findViewById(R.id.native_ad_call_to_action);
+            AdIconView nativeAdIcon = homeActivity.bannerLayout.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = homeActivity.bannerLayout.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = homeActivity.bannerLayout.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = homeActivity.bannerLayout.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = homeActivity.bannerLayout.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = homeActivity.bannerLayout.findViewById(R.id.native_ad_call_to_action);
 
             android.view.ViewGroup.LayoutParams lp = nativeAdMedia.getLayoutParams();
             // One fifth of the screen height, e.g. 2400 px gives 480 px.
@@ -86,7 +82,7 @@ public class HomeFacebookNativeListener implements NativeAdListener {
             clickableViews.add(nativeAdTitle);
             clickableViews.add(nativeAdCallToAction);
 
-            homeActivity.nativeAd.registerViewForInteraction((View) homeActivity.bannerLayout, (com.facebook.ads.MediaView) nativeAdMedia, (AdIconView) nativeAdIcon, clickableViews);
+            homeActivity.nativeAd.registerViewForInteraction(homeActivity.bannerLayout, nativeAdMedia, nativeAdIcon, clickableViews);
             Log.e("mmm","FB Native ad load: ");
 
         }

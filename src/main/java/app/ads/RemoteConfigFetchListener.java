@@ -31,34 +31,32 @@ public class RemoteConfigFetchListener implements OnCompleteListener<Void>{
             splashScreen.isShowing = true;
             splashScreen.isLoading = true;
 
-            if (1 == 1) {
-                // "" + turns a null result into the string "null", never null.
-                AdConfig.interstitialAdUnitId = "" + splashScreen.remoteConfig.getString("Google_Inter");
-                AdConfig.nativeAdUnitId = "" + splashScreen.remoteConfig.getString("Google_native");
-                // Keys must match the remote keys exactly, including their spelling and case. The
-                // field names do not follow the key names.
-                AdConfig.carouselPlacementId = "" + splashScreen.remoteConfig.getString("Fb_Nattive");
-                AdConfig.squarePlacementId = "" + splashScreen.remoteConfig.getString("FB_banner");
-                AdConfig.nativePlacementId = "" + splashScreen.remoteConfig.getString("FB_Inter");
-                AdConfig.selectedPath = "" + splashScreen.remoteConfig.getString("playstore_link");
-                AdConfig.selectedName = "" + splashScreen.remoteConfig.getString("package_name");
-                // These keys differ from the ones read above and are used only for logging.
-                Log.e("fi----", "googal_intrestial---" + splashScreen.remoteConfig.getString("googal_intrestial"));
-                Log.e("fi----", "google_native---" + splashScreen.remoteConfig.getString("google_native"));
-                Log.e("fi----", "fb_native---" + splashScreen.remoteConfig.getString("fb_native"));
-                Log.e("fi----", "fb_native_banner_id---" + splashScreen.remoteConfig.getString("fb_native_banner_id"));
-                Log.e("fi----", "fb_intrestial---" + splashScreen.remoteConfig.getString("fb_intrestial"));
-                Log.e("fi----", "playstore_link---" + splashScreen.remoteConfig.getString("playstore_link"));
-                Log.e("fi----", "package_name---" + splashScreen.remoteConfig.getString("package_name"));
-                Log.e("kkk...", "...................interstitialAd.............." + splashScreen.interstitialAd);
+            // "" + turns a null result into the string "null", never null.
+            AdConfig.interstitialAdUnitId = "" + splashScreen.remoteConfig.getString("Google_Inter");
+            AdConfig.nativeAdUnitId = "" + splashScreen.remoteConfig.getString("Google_native");
+            // Keys must match the remote keys exactly, including their spelling and case. The
+            // field names do not follow the key names.
+            AdConfig.carouselPlacementId = "" + splashScreen.remoteConfig.getString("Fb_Nattive");
+            AdConfig.squarePlacementId = "" + splashScreen.remoteConfig.getString("FB_banner");
+            AdConfig.interstitialPlacementId = "" + splashScreen.remoteConfig.getString("FB_Inter");
+            AdConfig.selectedPath = "" + splashScreen.remoteConfig.getString("playstore_link");
+            AdConfig.packageName = "" + splashScreen.remoteConfig.getString("package_name");
+            // These keys differ from the ones read above and are used only for logging.
+            Log.e("fi----", "googal_intrestial---" + splashScreen.remoteConfig.getString("googal_intrestial"));
+            Log.e("fi----", "google_native---" + splashScreen.remoteConfig.getString("google_native"));
+            Log.e("fi----", "fb_native---" + splashScreen.remoteConfig.getString("fb_native"));
+            Log.e("fi----", "fb_native_banner_id---" + splashScreen.remoteConfig.getString("fb_native_banner_id"));
+            Log.e("fi----", "fb_intrestial---" + splashScreen.remoteConfig.getString("fb_intrestial"));
+            Log.e("fi----", "playstore_link---" + splashScreen.remoteConfig.getString("playstore_link"));
+            Log.e("fi----", "package_name---" + splashScreen.remoteConfig.getString("package_name"));
+            Log.e("kkk...", "...................interstitialAd.............." + splashScreen.interstitialAd);
 
 
-                // The listener is attached before loadAd, so dismissing this ad opens the home
-                // screen.
-                splashScreen.interstitialAdListener = new SplashInterstitialListener(splashScreen);
-                splashScreen.interstitialAd.loadAd(splashScreen.interstitialAd.buildLoadAdConfig().withAdListener(splashScreen.interstitialAdListener).build());
-                InterstitialAds.loadInterstitial(splashScreen);
-            }
+            // The listener is attached before loadAd, so dismissing this ad opens the home
+            // screen.
+            splashScreen.interstitialAdListener = new SplashInterstitialListener(splashScreen);
+            splashScreen.interstitialAd.loadAd(splashScreen.interstitialAd.buildLoadAdConfig().withAdListener(splashScreen.interstitialAdListener).build());
+            InterstitialAds.loadInterstitial(splashScreen);
 
         }
     }

@@ -31,13 +31,10 @@ public class SplashAdRunnable implements Runnable {
             screen.timerTask = new SplashTimerTask(screen);
             if (screen.timer != null) {
                 screen.timer.schedule(screen.timerTask, 1000, 3000);
-                return;
             }
-            return;
         } else {
             Log.e("mmm....", "......................nextActivity...........");
             screen.openHomeActivity();
-            return;
         }
 
     }

@@ -28,12 +28,12 @@ public class ThankAdmobNativeListener implements UnifiedNativeAd.OnUnifiedNative
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-        // The ad held in adOptions is destroyed before the reference is replaced, so only the newest
-        // ad stays on the activity.
-        if (this.activity.adOptions != null) {
-            this.activity.adOptions.destroy();
+        // The ad held in unifiedNativeAd is destroyed before the reference is replaced, so only
+        // the newest ad stays on the activity.
+        if (this.activity.unifiedNativeAd != null) {
+            this.activity.unifiedNativeAd.destroy();
         }
-        this.activity.adOptions = unifiedNativeAd;
+        this.activity.unifiedNativeAd = unifiedNativeAd;
         // Only the first load changes visibilities. A later load leaves them alone and swaps the
         // child view.
         if (this.container.getVisibility() == View.GONE) {

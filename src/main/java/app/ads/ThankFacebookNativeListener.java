@@ -13,7 +13,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.lanrira.likeevideostatus.Activity.SplashScreen;
 import com.lanrira.likeevideostatus.Activity.ThankActivity;
@@ -39,29 +38,26 @@ public class ThankFacebookNativeListener implements NativeAdListener {
         // ads are skipped.
         if (this.activity.nativeAd != null && this.activity.nativeAd == ad) {
             ThankActivity thankActivity = this.activity;
-            if (thankActivity == null) {
-                throw null;
-            }
             // The earlier registration is released before a new layout is registered.
             thankActivity.nativeAd.unregisterView();
-            thankActivity.nativeAdContainer = (NativeAdLayout) thankActivity.findViewById(R.id.native_ad_container);
+            thankActivity.nativeAdContainer = thankActivity.findViewById(R.id.native_ad_container);
             // attachToRoot is false, and the layout is added to the container on the next line.
             thankActivity.adLayout = (LinearLayout) LayoutInflater.from(thankActivity).inflate(R.layout.native_fb, thankActivity.nativeAdContainer, false);
             thankActivity.nativeAdContainer.addView(thankActivity.adLayout);
-            LinearLayout adChoicesContainer = (LinearLayout) thankActivity.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = thankActivity.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(thankActivity, thankActivity.nativeAd, thankActivity.nativeAdContainer);
             // Cleared first so repeated loads keep a single options view at index 0.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
 
-            TextView sponsoredLabel = (TextView) thankActivity.adLayout.findViewById(R.id.native_ad_sponsored_label);
+            TextView sponsoredLabel = thankActivity.adLayout.findViewById(R.id.native_ad_sponsored_label);
 
-            AdIconView nativeAdIcon = (AdIconView) thankActivity.adLayout.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) thankActivity.adLayout.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) thankActivity.adLayout.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) thankActivity.adLayout.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) thankActivity.adLayout.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) thankActivity.adLayout.findViewById(R.id.native_ad_call_to_action);
+            AdIconView nativeAdIcon = thankActivity.adLayout.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = thankActivity.adLayout.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = thankActivity.adLayout.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = thankActivity.adLayout.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = thankActivity.adLayout.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = thankActivity.adLayout.findViewById(R.id.native_ad_call_to_action);
             android.view.ViewGroup.LayoutParams lp = nativeAdMedia.getLayoutParams();
             // One fifth of the screen height, e.g. 2000 px gives 400 px.
             lp.height = SplashScreen.screenHeight / 5;
@@ -81,7 +77,7 @@ public class ThankFacebookNativeListener implements NativeAdListener {
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(nativeAdTitle);
             clickableViews.add(nativeAdCallToAction);
-            thankActivity.nativeAd.registerViewForInteraction(thankActivity.adLayout, nativeAdMedia, (AdIconView) nativeAdIcon, clickableViews);
+            thankActivity.nativeAd.registerViewForInteraction(thankActivity.adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
             Log.e("mmm","FB Native ad load: ");
         }
     }

@@ -11,13 +11,13 @@ public class AdConfig {
     public static RecyclerView videoRecycler,imageRecycler;
     public static RecyclerView.Adapter videoAdapter,imageAdapter;
     public static String selectedPath;
-    public static String selectedName;
+    public static String packageName;
 
 
     /**
      * All three placement ids hold the same string.
      */
-    public static String nativePlacementId = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static String interstitialPlacementId = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
     public static String carouselPlacementId = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
     public static String squarePlacementId = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
 

@@ -33,9 +33,9 @@ public class FileScanner {
             // Newest first.
             Arrays.sort(files, new Comparator() {
                 public int compare(Object o1, Object o2) {
-                    long lastMod1 = ((File) o2).lastModified();
-                    long lastMod2 = ((File) o1).lastModified();
-                    return lastMod1 < lastMod2 ? -1 : (lastMod1 == lastMod2 ? 0 : 1);
+                    long secondModified = ((File) o2).lastModified();
+                    long firstModified = ((File) o1).lastModified();
+                    return secondModified < firstModified ? -1 : (secondModified == firstModified ? 0 : 1);
                 }
             });
 

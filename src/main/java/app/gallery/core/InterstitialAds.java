@@ -27,13 +27,13 @@ public class InterstitialAds {
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Retry loading only once after the first failure.
                 if (!interstitialFailed) {
                     loadInterstitial(activity);
                     interstitialFailed = true;
                 }
-                Log.d("r----", "intrestial fail.---." + i);
+                Log.d("r----", "intrestial fail.---." + errorCode);
             }
 
             @Override

@@ -32,8 +32,7 @@ public class RateClickListener implements View.OnClickListener {
                 editor.commit();
             }
 
-            Toast toast = Toast.makeText(this.dialog.context, "Thanks For Good Rating", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this.dialog.context, "Thanks For Good Rating", Toast.LENGTH_SHORT).show();
             Intent goToMarket;
             try {
                 goToMarket = new Intent(Intent.ACTION_VIEW);
@@ -42,8 +41,7 @@ public class RateClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             } catch (ActivityNotFoundException e) {
-                Toast toast2 = Toast.makeText(this.dialog.context, "You don't have Google Play Store installed", Toast.LENGTH_LONG);
-                toast2.show();
+                Toast.makeText(this.dialog.context, "You don't have Google Play Store installed", Toast.LENGTH_LONG).show();
                 this.dialog.dismiss();
                 return;
             }
@@ -51,9 +49,7 @@ public class RateClickListener implements View.OnClickListener {
         }
         this.dialog.dismiss();
 
-        Toast toast05 = Toast.makeText(this.dialog.context, "Thanks For Rating", Toast.LENGTH_SHORT);
-        toast05.show();
-        return;
+        Toast.makeText(this.dialog.context, "Thanks For Rating", Toast.LENGTH_SHORT).show();
 
     }
 }

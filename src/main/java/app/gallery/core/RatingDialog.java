@@ -35,10 +35,10 @@ public class RatingDialog extends Dialog {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         // Reads 0 when nothing is stored. RateClickListener raises it to 1 after a high rating.
         this.savedRating = this.preferences.getInt("firsttime", 0);
-        this.ratingBar = (RatingBar) findViewById(R.id.rating_1);
-        this.notButton = (TextView) findViewById(R.id.tv_not);
-        this.okButton = (TextView) findViewById(R.id.tv_ok);
-        this.reviewText = (TextView) findViewById(R.id.tv_review);
+        this.ratingBar = findViewById(R.id.rating_1);
+        this.notButton = findViewById(R.id.tv_not);
+        this.okButton = findViewById(R.id.tv_ok);
+        this.reviewText = findViewById(R.id.tv_review);
         // Attached after every findViewById, because each listener reads the views through this
         // dialog.
         this.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));

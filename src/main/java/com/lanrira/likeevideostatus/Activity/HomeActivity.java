@@ -59,7 +59,7 @@ public class HomeActivity extends AppCompatActivity {
     public ProgressBar loadingProgress;
     public InterstitialAd interstitialAd;
     public static boolean isDebugMode = false;
-    public UnifiedNativeAd adHolder;
+    public UnifiedNativeAd unifiedNativeAd;
 
     public NativeAdLayout nativeAdContainer;
 
@@ -122,7 +122,7 @@ public class HomeActivity extends AppCompatActivity {
         nativeAdContainer = exitDialog.findViewById(R.id.native_ad_container);
         // Back presses and outside touches cannot close this dialog; only tv_yes or tv_no do.
         exitDialog.setCancelable(false);
-        ((TextView) exitDialog.findViewById(R.id.tv_yes)).setOnClickListener(new View.OnClickListener() {
+        exitDialog.findViewById(R.id.tv_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closes this activity and those below it in the task that share its affinity, not
@@ -130,7 +130,7 @@ public class HomeActivity extends AppCompatActivity {
                 finishAffinity();
             }
         });
-        ((TextView) exitDialog.findViewById(R.id.tv_no)).setOnClickListener(new View.OnClickListener() {
+        exitDialog.findViewById(R.id.tv_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exitDialog.dismiss();
@@ -222,7 +222,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // This is looked up on the given activity's content view, so it only resolves after
         // setContentView has run.
-        final FrameLayout adPlaceholder = (FrameLayout) context.findViewById(R.id.fl_adplaceholder);
+        final FrameLayout adPlaceholder = context.findViewById(R.id.fl_adplaceholder);
 
         HomeAdmobNativeListener nativeAdListener = new HomeAdmobNativeListener(context,adPlaceholder);
         HomeAdmobListener adListener = new HomeAdmobListener(context,adPlaceholder);

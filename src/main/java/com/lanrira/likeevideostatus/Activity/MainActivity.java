@@ -2,7 +2,6 @@ package com.lanrira.likeevideostatus.Activity;
 
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -44,10 +43,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public static MainActivity instance;
 
-    static {
-        new ArrayList<>();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,16 +65,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         folderName = getResources().getString(R.string.app_name);
         // Creates a folder named after app_name under the public Downloads directory. mkdir
         // creates only the last level, and its result is ignored.
-        File _file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName);
-        if (!_file.exists()) {
-            _file.mkdir();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName);
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName);
         if (!file.exists()) {
             file.mkdir();
         }
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         progressBar.setVisibility(View.GONE);
 
         homeIcon.setOnClickListener(this);

@@ -39,7 +39,6 @@ import app.network.logging.LogHolder;
 import app.network.logging.Loggable;
 import app.network.logging.LoggingInterceptor;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -94,11 +93,9 @@ public class SplashScreen extends AppCompatActivity {
 
 
         AudienceNetworkAds.initialize(this);
-        interstitialAd = new InterstitialAd(this, AdConfig.nativePlacementId);
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-
-        remoteConfig = config;
-        config.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build());
+        interstitialAd = new InterstitialAd(this, AdConfig.interstitialPlacementId);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build());
 
         // Fetch and activate the remote config, reporting completion on the main thread
         RemoteConfigFetchListener fetchListener = new RemoteConfigFetchListener(this);
@@ -126,10 +123,7 @@ public class SplashScreen extends AppCompatActivity {
         adsReady = true;
         // This path is relative to external storage. For example, an app name of "Foo" gives
         // "/Download/Foo".
-        downloadPath = new StringBuilder("/").append(Environment.DIRECTORY_DOWNLOADS)
-                .append("/").append(getString(R.string.app_name)).toString();
-
-        String externalDownloadPath = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name);
+        downloadPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // addIfNotGranted returns false only for a missing permission that needs no rationale,

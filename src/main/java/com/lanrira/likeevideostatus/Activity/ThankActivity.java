@@ -42,7 +42,7 @@ public class ThankActivity extends AppCompatActivity {
     public View divider;
     public RecyclerView recyclerView;
     public LinearLayout noNetworkLayout;
-    public UnifiedNativeAd adOptions;
+    public UnifiedNativeAd unifiedNativeAd;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
     public LinearLayout adLayout;
@@ -66,7 +66,6 @@ public class ThankActivity extends AppCompatActivity {
         moreText = findViewById(R.id.tv_more);
         divider = findViewById(R.id.view);
 
-        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(manager);
         // SplashScreen.onCreate creates this static list, so it is null if that screen has not run
@@ -116,8 +115,7 @@ public class ThankActivity extends AppCompatActivity {
         // A fifth of the screen height, for example 1920 / 5 = 384 px. It is 0 if SplashScreen
         // never set the height.
         params.height = SplashScreen.screenHeight / 5;
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         spacer.setLayoutParams(params);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -132,8 +130,7 @@ public class ThankActivity extends AppCompatActivity {
             nativeAd = new NativeAd(this, AdConfig.carouselPlacementId);
 
             // Set a listener to get notified on changes or when the native ad is loaded.
-            NativeAdListener listener;
-            listener = new ThankFacebookNativeListener(this);
+            NativeAdListener listener = new ThankFacebookNativeListener(this);
 
             // initiate a request to load the ad.
             nativeAd.loadAd();
@@ -150,7 +147,7 @@ public class ThankActivity extends AppCompatActivity {
      */
     public static void loadNativeAd(ThankActivity thankActivity) {
         String adUnitId = AdConfig.nativeAdUnitId;
-        final FrameLayout container = (FrameLayout) thankActivity.findViewById(R.id.fl_adplaceholder);
+        final FrameLayout container = thankActivity.findViewById(R.id.fl_adplaceholder);
 
 
         ThankAdmobNativeListener nativeListener = new ThankAdmobNativeListener(thankActivity, container);
