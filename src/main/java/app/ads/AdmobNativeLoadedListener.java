@@ -24,12 +24,12 @@ public class AdmobNativeLoadedListener implements UnifiedNativeAd.OnUnifiedNativ
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-        // The previous ad is destroyed before it is replaced, so adController holds only the
+        // The previous ad is destroyed before it is replaced, so nativeAd holds only the
         // newest ad.
-        if (player.adController != null) {
-            player.adController.destroy();
+        if (player.nativeAd != null) {
+            player.nativeAd.destroy();
         }
-        player.adController = ad;
+        player.nativeAd = ad;
 
 
         player.tempLayout.setVisibility(View.GONE);

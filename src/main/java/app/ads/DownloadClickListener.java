@@ -87,14 +87,14 @@ public class DownloadClickListener implements View.OnClickListener {
                                 // the time.
                                 int ratecount = new Random().nextInt(2);
 
-                                if (!MainActivity.isActive && ratecount == 0) {
+                                if (!MainActivity.isRatingShown && ratecount == 0) {
 
                                     // The dialog shows only while "firsttime" is below 1 and
-                                    // MainActivity.isActive is false. Setting isActive blocks it
-                                    // for the rest of the process.
+                                    // MainActivity.isRatingShown is false. Setting isRatingShown
+                                    // blocks it for the rest of the process.
                                     if (ratepref.getInt("firsttime", 0) < 1) {
                                         new RatingDialog(adapter.context).show();
-                                        MainActivity.isActive=true;
+                                        MainActivity.isRatingShown=true;
                                     }
                                 }
                             }

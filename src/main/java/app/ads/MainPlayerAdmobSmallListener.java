@@ -27,13 +27,13 @@ public class MainPlayerAdmobSmallListener implements UnifiedNativeAd.OnUnifiedNa
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        // The previously held ad gets destroy() called before player.adController is pointed at the new
+        // The previously held ad gets destroy() called before player.nativeAd is pointed at the new
         // one.
-        UnifiedNativeAd previousAd = player.adController;
+        UnifiedNativeAd previousAd = player.nativeAd;
         if (previousAd != null)
             previousAd.destroy();
 
-        player.adController = unifiedNativeAd;
+        player.nativeAd = unifiedNativeAd;
         player.tempLayout.setVisibility(View.GONE);
         player.adPlaceholder.setVisibility(View.VISIBLE);
 

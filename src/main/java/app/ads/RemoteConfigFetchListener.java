@@ -36,10 +36,10 @@ public class RemoteConfigFetchListener implements OnCompleteListener<Void>{
             AdConfig.nativeAdUnitId = "" + splashScreen.remoteConfig.getString("Google_native");
             // Keys must match the remote keys exactly, including their spelling and case. The
             // field names do not follow the key names.
-            AdConfig.carouselPlacementId = "" + splashScreen.remoteConfig.getString("Fb_Nattive");
-            AdConfig.squarePlacementId = "" + splashScreen.remoteConfig.getString("FB_banner");
+            AdConfig.nativePlacementId = "" + splashScreen.remoteConfig.getString("Fb_Nattive");
+            AdConfig.nativeBannerPlacementId = "" + splashScreen.remoteConfig.getString("FB_banner");
             AdConfig.interstitialPlacementId = "" + splashScreen.remoteConfig.getString("FB_Inter");
-            AdConfig.selectedPath = "" + splashScreen.remoteConfig.getString("playstore_link");
+            AdConfig.playStoreLink = "" + splashScreen.remoteConfig.getString("playstore_link");
             AdConfig.packageName = "" + splashScreen.remoteConfig.getString("package_name");
             // These keys differ from the ones read above and are used only for logging.
             Log.e("fi----", "googal_intrestial---" + splashScreen.remoteConfig.getString("googal_intrestial"));

@@ -251,7 +251,7 @@ public class GalleryFragment extends Fragment {
                     ((ImageViewHolder) holder).moreButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            SplashScreen.counter = position;
+                            SplashScreen.selectedImagePosition = position;
                             PopupMenu popupMenu = new PopupMenu(ImageAdapter.this.context, view);
                             popupMenu.setOnMenuItemClickListener(new ImageMenuClickListener(ImageAdapter.this, position));
                             popupMenu.getMenuInflater().inflate(R.menu.creation_menu, popupMenu.getMenu());

@@ -11,7 +11,7 @@ import app.network.logging.LogHolder;
 import java.util.List;
 
 /**
- * Adapter for the more-apps row of HomeActivity and ThankActivity over SplashScreen.downloadedItems.
+ * Adapter for the more-apps row of HomeActivity and ThankActivity over SplashScreen.moreAppsItems.
  * LogHolder carries no data, so each row is a plain empty TextView.
  */
 public class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

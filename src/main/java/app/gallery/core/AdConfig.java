@@ -10,7 +10,7 @@ public class AdConfig {
 
     public static RecyclerView videoRecycler,imageRecycler;
     public static RecyclerView.Adapter videoAdapter,imageAdapter;
-    public static String selectedPath;
+    public static String playStoreLink;
     public static String packageName;
 
 
@@ -18,8 +18,8 @@ public class AdConfig {
      * All three placement ids hold the same string.
      */
     public static String interstitialPlacementId = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
-    public static String carouselPlacementId = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
-    public static String squarePlacementId = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static String nativePlacementId = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static String nativeBannerPlacementId = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
 
 
     // google ads

@@ -187,8 +187,8 @@ public class StartupTest {
         assertTrue(InterstitialAds.interstitialFailed); // the interstitial load started (and found no fill)
         assertEquals("native-1", AdConfig.nativeAdUnitId);
         assertEquals("inter-1", AdConfig.interstitialAdUnitId);
-        assertEquals("fb-native-1", AdConfig.carouselPlacementId);
-        assertEquals("market://x", AdConfig.selectedPath);
+        assertEquals("fb-native-1", AdConfig.nativePlacementId);
+        assertEquals("market://x", AdConfig.playStoreLink);
     }
 
     @Test public void homeStartShareAndRate() {
@@ -243,7 +243,7 @@ public class StartupTest {
         thank = Robolectric.buildActivity(ThankActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, thank.findViewById(R.id.rl_layout).getVisibility());
         assertEquals(View.GONE, thank.findViewById(R.id.lytTempBig).getVisibility());
-        SplashScreen.downloadedItems = null; // opened without the splash in this process
+        SplashScreen.moreAppsItems = null; // opened without the splash in this process
         thank = Robolectric.buildActivity(ThankActivity.class, intent).setup().get();
         assertEquals(View.GONE, thank.moreText.getVisibility());
     }

@@ -38,7 +38,7 @@ import app.moreapps.MoreAppsAdapter;
 
 /**
  * Home screen with start, share and rate entries, a horizontal list of
- * SplashScreen.downloadedItems, an exit dialog, and ads that are loaded depending on connectivity.
+ * SplashScreen.moreAppsItems, an exit dialog, and ads that are loaded depending on connectivity.
  */
 public class HomeActivity extends AppCompatActivity {
 
@@ -58,7 +58,7 @@ public class HomeActivity extends AppCompatActivity {
     public Dialog loadingDialog;
     public ProgressBar loadingProgress;
     public InterstitialAd interstitialAd;
-    public static boolean isDebugMode = false;
+    public static boolean isRatingShown = false;
     public UnifiedNativeAd unifiedNativeAd;
 
     public NativeAdLayout nativeAdContainer;
@@ -106,15 +106,15 @@ public class HomeActivity extends AppCompatActivity {
         });
         moreTextView = findViewById(R.id.tv_more);
         divider = findViewById(R.id.view);
-        // An empty downloadedItems list hides the label and divider and leaves the recycler
+        // An empty moreAppsItems list hides the label and divider and leaves the recycler
         // without an adapter.
-        if (SplashScreen.downloadedItems.isEmpty()) {
+        if (SplashScreen.moreAppsItems.isEmpty()) {
             moreTextView.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         } else {
             moreTextView.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
-            recyclerView.setAdapter(new MoreAppsAdapter(HomeActivity.this, SplashScreen.downloadedItems));
+            recyclerView.setAdapter(new MoreAppsAdapter(HomeActivity.this, SplashScreen.moreAppsItems));
         }
 
         exitDialog = new BottomSheetDialog(HomeActivity.this);
@@ -153,7 +153,7 @@ public class HomeActivity extends AppCompatActivity {
             bigAdContainer.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
 
-            nativeAd = new com.facebook.ads.NativeAd(this, AdConfig.carouselPlacementId);
+            nativeAd = new com.facebook.ads.NativeAd(this, AdConfig.nativePlacementId);
             nativeAd.loadAd();
             nativeAd.setAdListener(new HomeFacebookNativeListener(this));
 

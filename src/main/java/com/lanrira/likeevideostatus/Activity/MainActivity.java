@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public ImageView downloadIcon, settingIcon, whatsappIcon, homeIcon, searchIcon;
     public static ViewPager viewPager;
 
-    public static boolean isActive = false;
+    public static boolean isRatingShown = false;
 
     public static int tabCount = 0;
     public ProgressBar progressBar;

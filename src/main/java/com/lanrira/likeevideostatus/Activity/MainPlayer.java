@@ -447,10 +447,10 @@ public class MainPlayer extends Activity implements Player.EventListener {
         ImageView handView = findViewById(R.id.hand);
         // The swipe hint is shown only when the static flag is set. The flag is then cleared, so
         // later openings of this screen skip the hint.
-        if (SplashScreen.adsReady) {
+        if (SplashScreen.showMainPlayerSwipeHint) {
             handView.setVisibility(View.VISIBLE);
             swipHandAnimation(handView);
-            SplashScreen.adsReady = false;
+            SplashScreen.showMainPlayerSwipeHint = false;
 
         }
         ConnectivityManager cm =
@@ -465,7 +465,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
             adsBottom.setVisibility(View.VISIBLE);
             nativeBannerAd =
                     new NativeBannerAd(MainPlayer.this,
-                            AdConfig.squarePlacementId);
+                            AdConfig.nativeBannerPlacementId);
             nativeBannerAd.setAdListener(new MainPlayerFbSmallAdListener(MainPlayer.this));
 
             nativeBannerAd.loadAd();
@@ -639,7 +639,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
             }
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainPlayer.this);
-            if (!HomeActivity.isDebugMode) {
+            if (!HomeActivity.isRatingShown) {
                 // nextInt(2) returns 0 or 1, so the rating prompt is offered about half the time.
                 // It is also offered only while "firsttime" is below 1 and the static flag is
                 // false.
@@ -651,7 +651,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
                         ratingDialog.show();
                         // Setting the flag stops either task from showing the prompt again while
                         // it stays true.
-                        HomeActivity.isDebugMode = true;
+                        HomeActivity.isRatingShown = true;
                     }
                 }
 
@@ -811,7 +811,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainPlayer.this);
 
-            if (!HomeActivity.isDebugMode) {
+            if (!HomeActivity.isRatingShown) {
                 int random = new Random().nextInt(2);
                 if (random == 0) {
                     int firstTime = prefs.getInt("firsttime", 0);
@@ -819,7 +819,7 @@ public class MainPlayer extends Activity implements Player.EventListener {
 
                         RatingDialog ratingDialog = new RatingDialog(MainPlayer.this);
                         ratingDialog.show();
-                        HomeActivity.isDebugMode = true;
+                        HomeActivity.isRatingShown = true;
 
                     }
                 }

@@ -92,7 +92,7 @@ public class NewVideoPlayer extends Activity implements Player.EventListener {
     public int currentPage = -1;
 
     ///// Native ads
-    public UnifiedNativeAd adController;
+    public UnifiedNativeAd nativeAd;
     public FrameLayout adPlaceholder, tempLayout;
     public NativeAdLayout adContainer;
     public NativeBannerAd bannerAd;
@@ -169,7 +169,7 @@ public class NewVideoPlayer extends Activity implements Player.EventListener {
         NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             findViewById(R.id.ads_bottom).setVisibility(View.VISIBLE);
-            bannerAd = new NativeBannerAd(this, AdConfig.squarePlacementId);
+            bannerAd = new NativeBannerAd(this, AdConfig.nativeBannerPlacementId);
             bannerAd.setAdListener(new FacebookNativeAdListener(this));
             bannerAd.loadAd();
         } else {

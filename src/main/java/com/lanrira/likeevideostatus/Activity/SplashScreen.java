@@ -53,17 +53,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Launch screen. It fills static fields that later screens read: ThankActivity uses screenHeight
- * and downloadedItems, so this activity has to run first in the process.
+ * and moreAppsItems, so this activity has to run first in the process.
  */
 public class SplashScreen extends AppCompatActivity {
     public static String networkStatus = "no";
     public static int screenHeight;
     public static String appName;
     public static String downloadPath;
-    public static boolean appReady;
-    public static boolean adsReady;
-    public static List<LogHolder> downloadedItems;
-    public static int counter;
+    public static boolean showDownPlayerSwipeHint;
+    public static boolean showMainPlayerSwipeHint;
+    public static List<LogHolder> moreAppsItems;
+    public static int selectedImagePosition;
     public boolean isLoading = false;
     public boolean isShowing = false;
     public Timer timer;
@@ -114,13 +114,13 @@ public class SplashScreen extends AppCompatActivity {
         Loggable loggable = retrofitBuilder.build().create(Loggable.class);
 
 // App Main Code
-        downloadedItems = new ArrayList<LogHolder>();
+        moreAppsItems = new ArrayList<LogHolder>();
         alertBuilder = new AlertDialog.Builder(this);
         permissionMessages = new ArrayList<>();
         permissionsToRequest = new ArrayList<String>();
         appName = getString(R.string.app_name);
-        appReady = true;
-        adsReady = true;
+        showDownPlayerSwipeHint = true;
+        showMainPlayerSwipeHint = true;
         // This path is relative to external storage. For example, an app name of "Foo" gives
         // "/Download/Foo".
         downloadPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name);

@@ -35,7 +35,7 @@ import app.moreapps.MoreAppsAdapter;
 
 /**
  * Closing screen. "Yes" ends the app's task, "No" returns to HomeActivity, and there is a rate
- * link plus a list of SplashScreen.downloadedItems.
+ * link plus a list of SplashScreen.moreAppsItems.
  */
 public class ThankActivity extends AppCompatActivity {
     public TextView yesButton, noButton, rateButton, moreText;
@@ -70,8 +70,8 @@ public class ThankActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(manager);
         // SplashScreen.onCreate creates this static list, so it is null if that screen has not run
         // in this process; then, as when it is empty, no list is shown.
-        if (SplashScreen.downloadedItems != null && !SplashScreen.downloadedItems.isEmpty()) {
-            recyclerView.setAdapter(new MoreAppsAdapter(this, SplashScreen.downloadedItems));
+        if (SplashScreen.moreAppsItems != null && !SplashScreen.moreAppsItems.isEmpty()) {
+            recyclerView.setAdapter(new MoreAppsAdapter(this, SplashScreen.moreAppsItems));
             moreText.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
         } else {
@@ -127,7 +127,7 @@ public class ThankActivity extends AppCompatActivity {
         if (isConnected) {
             tempAdContainer.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
-            nativeAd = new NativeAd(this, AdConfig.carouselPlacementId);
+            nativeAd = new NativeAd(this, AdConfig.nativePlacementId);
 
             // Set a listener to get notified on changes or when the native ad is loaded.
             NativeAdListener listener = new ThankFacebookNativeListener(this);

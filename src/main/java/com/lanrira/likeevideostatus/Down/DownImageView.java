@@ -162,7 +162,7 @@ public class DownImageView extends Activity {
         boolean isConnected = networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable();
         if (isConnected){
             adsBottom.setVisibility(View.VISIBLE);
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.squarePlacementId);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.nativeBannerPlacementId);
             FbSmallAdListener fbSmallAdListener = new FbSmallAdListener(this);
             nativeBannerAd.setAdListener(fbSmallAdListener);
             nativeBannerAd.loadAd();

@@ -241,12 +241,12 @@ public class DownPlayer extends Activity implements Player.EventListener {
 
         // Swipe hint animation
         ImageView handImageView = findViewById(R.id.hand);
-        // SplashScreen.appReady is static and cleared here, so the swipe hint shows at most once
+        // SplashScreen.showDownPlayerSwipeHint is static and cleared here, so the swipe hint shows at most once
         // until it is set again.
-        if (SplashScreen.appReady) {
+        if (SplashScreen.showDownPlayerSwipeHint) {
             handImageView.setVisibility(View.VISIBLE);
             swipHandAnimation(handImageView);
-            SplashScreen.appReady = false;
+            SplashScreen.showDownPlayerSwipeHint = false;
         }
 
 
@@ -262,7 +262,7 @@ public class DownPlayer extends Activity implements Player.EventListener {
         boolean isConnected = networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable();
         if (isConnected){
             adsBottom.setVisibility(View.VISIBLE);
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.squarePlacementId);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.nativeBannerPlacementId);
             FbSmallPlayerAdListener fbSmallAdListener = new FbSmallPlayerAdListener(this);
             nativeBannerAd.setAdListener(fbSmallAdListener);
             nativeBannerAd.loadAd();

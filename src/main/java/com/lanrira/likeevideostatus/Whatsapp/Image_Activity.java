@@ -113,7 +113,7 @@ public class Image_Activity extends AppCompatActivity {
         if (isConnected) {
             adsBottom.setVisibility(View.VISIBLE);
 
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.squarePlacementId);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.nativeBannerPlacementId);
             nativeBannerAd.setAdListener(new FbSmallAdListener(this));
             nativeBannerAd.loadAd();
         } else {
